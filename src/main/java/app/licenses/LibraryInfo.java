@@ -1,0 +1,7 @@
+package app.licenses;
+
+/**
+ * Interface with no methods. LibraryVersionInfo implements it.
+ */
+public interface LibraryInfo {
+}

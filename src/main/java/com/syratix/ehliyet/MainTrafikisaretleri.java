@@ -1,0 +1,209 @@
+package com.syratix.ehliyet;
+
+import a.b.k.l;
+import a.b.k.v;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.exam.adapter.AdHelper;
+
+import b.d.b.b.a.d_2;
+import b.d.b.b.a.h_2;
+import b.d.b.b.a.q.c_2;
+
+public class MainTrafikisaretleri extends l {
+    public int clickCount = 0;
+    public SQLiteDatabase db;
+    public String description;
+    public String imageName;
+    public TextView descriptionview;
+    public ImageView trafikimage;
+    public ImageView sonraki, önceki;
+    public int resimsayisi;
+    public Typeface uygulamayazıtipi;
+    public int sira = 1;
+    public TextView tvsiralama;
+
+    public h_2 interstitialAd;
+
+    public void initInterstitialAd(String str, Context context) {
+        v.a(context, new c_2() {
+            @Override
+            public void a(b.d.b.b.a.q.b_2 status) {
+            }
+        });
+        // The instance replaced on every ninth click below gets no listener, so this callback
+        // applies only to this first instance.
+        interstitialAd = new h_2(context);
+        interstitialAd.a(str);
+        h_2 geçişreklamı = this.interstitialAd;
+        d_2 request = new d_2.a_2().a();
+        geçişreklamı.a_5.a(request.a);
+        interstitialAd.a(new b.d.b.b.a.b_2() {
+            @Override
+            public void d() {
+                // When a() is false, the callback only writes a log line.
+                if (interstitialAd.a()) {
+                    interstitialAd.a_5.c();
+                } else {
+                    Log.d("TAG", "The interstitial wasn't loaded yet.");
+                }
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void l() {
+            }
+
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void a(int i) {
+            }
+        });
+    }
+
+    public final void yaz(int i, int i2) {
+        // Only positions 1 to resimsayisi are queried. Past that, the image and text keep their
+        // old values, but the buttons and label still update.
+        if (i < resimsayisi + 1) {
+            // The query expects one row for this class and position; the rest of the method reads
+            // that first row.
+            Cursor rawQuery2 = db.rawQuery("SELECT ID as _id,id,resimadi,aciklamasi,class,resimsirasi FROM trafikisaretleri WHERE class=" + i2 + " AND resimsirasi=" + i, null);
+            rawQuery2.moveToFirst();
+            description = rawQuery2.getString(rawQuery2.getColumnIndex("aciklamasi"));
+            imageName = rawQuery2.getString(rawQuery2.getColumnIndex("resimadi"));
+            // The image is looked up by the resimadi name among the drawables of packageName.
+            trafikimage.setBackgroundResource(getResources().getIdentifier(this.imageName, "drawable", packageName));
+
+            trafikimage.getLayoutParams().height=ViewGroup.LayoutParams.WRAP_CONTENT;
+            trafikimage.getLayoutParams().width=ViewGroup.LayoutParams.WRAP_CONTENT;
+
+            descriptionview.setText(description);
+
+            rawQuery2.close();
+        }
+        // Hiding each button at its end keeps sira inside 1..resimsayisi. With resimsayisi 20 and
+        // sira 20, only önceki is shown and the label reads "Toplam 20 İşaretten 20.
+        // İşarettesiniz".
+        if (sira <= 1) {
+            önceki.setVisibility(View.INVISIBLE);
+        } else {
+            önceki.setVisibility(View.VISIBLE);
+        }
+        if (sira == resimsayisi) {
+            sonraki.setVisibility(View.INVISIBLE);
+        } else {
+            sonraki.setVisibility(View.VISIBLE);
+        }
+        this.tvsiralama.setText("Toplam " + resimsayisi + " İşaretten " + sira + ". İşarettesiniz");
+    }
+
+    public String packageName = "com.syratix.ehliyet";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_trafikisaretleri);
+        initInterstitialAd(getString(R.string.gecis), getApplicationContext());
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        uygulamayazıtipi = Typeface.createFromAsset(getAssets(), "fonts/nunitosemibold.ttf");
+        tvsiralama = (TextView) findViewById(R.id.siralama);
+        trafikimage = (ImageView) findViewById(R.id.img_trafik);
+        sonraki = (ImageView) findViewById(R.id.sonraki);
+        önceki = (ImageView) findViewById(R.id.onceki);
+        db = openOrCreateDatabase("db.db", 0, null);
+        descriptionview = (TextView) findViewById(R.id.aciklama);
+        tvsiralama.setTypeface(uygulamayazıtipi);
+        descriptionview.setTypeface(uygulamayazıtipi);
+        AdHelper adHelper = new AdHelper();
+        com.google.android.gms.ads.AdView adview = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        adHelper.showBannerAd(getApplicationContext(), adview);
+
+        // Only the first row of secilenler is read; its isaret value is the class whose signs are
+        // paged through.
+        Cursor rawQuery = db.rawQuery("SELECT ID as _id, id, konu, isaret,sinavid,renk,font,konuadi,isaretadi FROM secilenler", null);
+        rawQuery.moveToFirst();
+        int i = rawQuery.getInt(rawQuery.getColumnIndex("isaret"));
+        rawQuery.close();
+        // resimsayisi must be set before the listeners and the first yaz call, because both bound
+        // sira by it.
+        Cursor rawQuery2 = db.rawQuery("SELECT ID _id, id, class, resimsayisi FROM resimsayilari WHERE class=" + i, null);
+        rawQuery2.moveToFirst();
+        int i2 = rawQuery2.getInt(rawQuery2.getColumnIndex("resimsayisi"));
+        resimsayisi = i2;
+        rawQuery2.close();
+        sonraki.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both buttons share clickCount, so their ad thresholds count clicks on either
+                // button.
+                clickCount = clickCount + 1;
+                sira = sira + 1;
+                MainTrafikisaretleri.this.yaz(sira, i);
+                // Show the interstitial on selected clicks and request a fresh one every ninth click.
+                if (clickCount == 6 || clickCount % 15 == 1) {
+                    if (interstitialAd.a()) {
+                        interstitialAd.a_5.c();
+                    } else {
+                        Log.d("TAG", "The interstitial wasn't loaded yet.");
+                    }
+                }
+                if (clickCount % 9 == 0) {
+                    interstitialAd = new h_2(getApplicationContext());
+                    interstitialAd.a(getString(R.string.gecis));
+                    h_2 geçişreklamı = interstitialAd;
+                    d_2 request = new d_2.a_2().a();
+                    geçişreklamı.a_5.a(request.a);
+                }
+
+
+            }
+        });
+        önceki.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clickCount = clickCount + 1;
+                sira = sira - 1;
+                MainTrafikisaretleri.this.yaz(sira, i);
+                // Fires on combined clicks 1, 11, 21 and so on, checked against the same counter
+                // as sonraki.
+                if (clickCount == 1 || clickCount % 10 == 1) {
+                    if (interstitialAd.a()) {
+                        interstitialAd.a_5.c();
+                    } else {
+                        Log.d("TAG", "The interstitial wasn't loaded yet.");
+                    }
+                }
+                if (clickCount % 9 == 0) {
+                    interstitialAd = new h_2(getApplicationContext());
+                    interstitialAd.a(getString(R.string.gecis));
+                    h_2 geçişreklamı = interstitialAd;
+                    d_2 request = new d_2.a_2().a();
+                    geçişreklamı.a_5.a(request.a);
+                }
+            }
+        });
+        // Runs after all views and resimsayisi are set; sira starts at 1, so önceki starts hidden.
+        yaz(sira, i);
+    }
+}
