@@ -28,7 +28,7 @@ public class AdHelper {
         builder.H.add(removeFavorite);
         MenuItem cancel = new MenuItem("Vazgeç");
         builder.H.add(cancel);
-        builder.z = R.color.n_koyu;
+        builder.z = a.g.f.a_2.a(context, R.color.n_koyu);
         builder.lifecycleOwner = lifecycleOwner;
         builder.y = itemSelectListener;
         builder.animation = MenuAnimation.ELASTIC_TOP_LEFT;

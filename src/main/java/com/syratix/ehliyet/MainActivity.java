@@ -525,7 +525,7 @@ public class MainActivity extends l {
         dialogg.show();
 
         // Open the target screen once the animation finishes
-        xprogressbar.a(new AnimatorListenerAdapter() {
+        xprogressbar.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 dialogg.dismiss();

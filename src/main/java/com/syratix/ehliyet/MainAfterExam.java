@@ -26,6 +26,8 @@ import androidx.appcompat.app.AlertController;
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.AnswerCursorAdapter;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 /**
  * Result screen shown after an exam. It lists the per-question answers from the test table in a
  * grid, shows the counts and score passed in as intent extras, and opens one question in a dialog
@@ -224,7 +226,7 @@ public class MainAfterExam extends l {
             // so the text gets the space.
             imageView.getLayoutParams().height = 0;
             imageView.setImageResource(0);
-            String finalsoru = h.a.a.a.a_2.a(mainAfterExam.question);
+            String finalsoru = StringEscapeUtils.unescapeHtml4(mainAfterExam.question);
             questionView.setText(finalsoru);
         }
         answerView1.setText(mainAfterExam.answerA);

@@ -23,9 +23,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 
 import app.exam.adapter.TopicCursorAdapter;
-import app.powermenu.f_2;
-import app.powermenu.j;
-import app.powermenu.k;
+import app.powermenu.ItemSelectListener;
+import app.powermenu.MenuAnimation;
+import app.powermenu.MenuItem;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.powermenu.PowerMenu;
@@ -49,10 +49,10 @@ public class MainDersNotlari extends l {
      * This listener only toasts the 1-based position. showPowerMenu replaces it with the one that
      * switches lessons.
      */
-    public j<k> menuListener = new j() {
+    public ItemSelectListener<MenuItem> menuListener = new ItemSelectListener() {
         @Override
 
-        public void a(int position, Object item) {
+        public void onItemSelected(int position, Object item) {
 
             Toast.makeText(getApplicationContext(), "" + (position + 1), Toast.LENGTH_SHORT).show();
             powerMenu.a();
@@ -197,20 +197,20 @@ public class MainDersNotlari extends l {
         lessonName = findViewById(R.id.dersadi);
         listView = findViewById(R.id.listdersnotlari);
 
-        j<k> selectListener = menuListener;
+        ItemSelectListener<MenuItem> selectListener = menuListener;
 
         PowerMenu.b_2 menuBuilder = new PowerMenu.b_2(this);
         // Item order fixes the lesson id: menu positions 0 to 3 map to ids 1 to 4. Inserting or
         // reordering items shifts that mapping.
-        menuBuilder.H.add(new k("İlk Yardım"));
-        menuBuilder.H.add(new k("Trafik ve Çevre"));
-        menuBuilder.H.add(new k("Motor ve Araç"));
-        menuBuilder.H.add(new k("Trafik Adabı"));
-        menuBuilder.z = a.g.f.a_2.a(menuBuilder.a, R.color.n_gri);
-        menuBuilder.A = a.g.f.a_2.a(menuBuilder.a, R.color.n_siyah);
-        menuBuilder.m = 2;
+        menuBuilder.H.add(new MenuItem("İlk Yardım"));
+        menuBuilder.H.add(new MenuItem("Trafik ve Çevre"));
+        menuBuilder.H.add(new MenuItem("Motor ve Araç"));
+        menuBuilder.H.add(new MenuItem("Trafik Adabı"));
+        menuBuilder.z = a.g.f.a_2.a(menuBuilder.context, R.color.n_gri);
+        menuBuilder.A = a.g.f.a_2.a(menuBuilder.context, R.color.n_siyah);
+        menuBuilder.textPadding = 2;
         menuBuilder.a(selectListener);
-        menuBuilder.a(f_2.ELASTIC_TOP_RIGHT);
+        menuBuilder.a(MenuAnimation.ELASTIC_TOP_RIGHT);
         powerMenu = menuBuilder.a();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -230,11 +230,11 @@ public class MainDersNotlari extends l {
             powerMenu.a();
         }
         powerMenu.a(lessonName, -370, 0);
-        powerMenu.a(new j() {
+        powerMenu.a(new ItemSelectListener() {
 
             @Override
 
-            public void a(int position, Object item) {
+            public void onItemSelected(int position, Object item) {
 
 
                 // selectedId is reset to 0 before the checks, so choosing any of items 1 to 4

@@ -38,6 +38,8 @@ import app.exam.adapter.QuestionResultEvent;
 
 import com.google.android.gms.ads.AdView;
 
+import org.apache.commons.text.StringEscapeUtils;
+
 import java.util.UUID;
 
 public class MainExam extends l implements View.OnClickListener {
@@ -219,7 +221,7 @@ public class MainExam extends l implements View.OnClickListener {
         gec(getString(R.string.gecis), getApplicationContext());
         AdHelper adHelper = new AdHelper();
         AdView ads = (AdView) findViewById(R.id.adView);
-        adHelper.loadAd(getApplicationContext(),ads);
+        adHelper.showBannerAd(getApplicationContext(),ads);
 
         sonr.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -648,7 +650,7 @@ public class MainExam extends l implements View.OnClickListener {
                     rsiv.setImageResource(0);
                     int columnIndex = cursor.getColumnIndex("soru");
                     String qu = cursor.getString(columnIndex);
-                    String s = h.a.a.a.a_2.a(qu);
+                    String s = StringEscapeUtils.unescapeHtml4(qu);
                     question.setText(s);
                 }
 

@@ -27,8 +27,8 @@ import androidx.appcompat.app.AlertController;
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamListAdapter;
 
-import app.powermenu.j;
-import app.powermenu.k;
+import app.powermenu.ItemSelectListener;
+import app.powermenu.MenuItem;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.powermenu.PowerMenu;
@@ -68,7 +68,7 @@ public class MainFavSinavList extends l
         dilog.show();
         // The list is rebuilt with the current query field, so the reload keeps whatever filter
         // the switches last selected.
-        animView.a(new AnimatorListenerAdapter() {
+        animView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 dilog.dismiss();
@@ -231,10 +231,10 @@ public class MainFavSinavList extends l
                 }
 
                 powerMenu.a(view,-370,0);
-                powerMenu.a(new j<k>()
+                powerMenu.a(new ItemSelectListener<MenuItem>()
                 {
                     @Override
-                    public void a(int position, k item)
+                    public void onItemSelected(int position, MenuItem item)
                     {
                         // Menu positions are zero-based: position 0 is add to favourites, position
                         // 1 is remove. Any other item only closes the menu.
@@ -386,9 +386,9 @@ public class MainFavSinavList extends l
         descriptionView.setText("Favori Kayıtlar");
     }
 
-    public j<k> menuListener = new j<k>() {
+    public ItemSelectListener<MenuItem> menuListener = new ItemSelectListener<MenuItem>() {
         @Override
-        public void a(int position, k item) {
+        public void onItemSelected(int position, MenuItem item) {
             // Shows the one-based position of the chosen menu item.
             Toast.makeText(getApplicationContext(), (position + 1) + "" , Toast.LENGTH_SHORT).show();
             powerMenu.a();

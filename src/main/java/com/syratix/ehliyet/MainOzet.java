@@ -79,7 +79,7 @@ public class MainOzet extends l
     @Override
     public void onBackPressed() {
         finish();
-        g.a();
+        ExitHandler.onExit();
     }
 
 

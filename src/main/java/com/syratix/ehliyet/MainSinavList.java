@@ -26,7 +26,8 @@ import android.widget.Toast;
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamListAdapter;
 
-import app.powermenu.j;
+import app.powermenu.ItemSelectListener;
+import app.powermenu.MenuItem;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.powermenu.PowerMenu;
@@ -52,9 +53,9 @@ public class MainSinavList extends l {
      * This listener is handed to createPowerMenu at startup. Long presses replace it with a
      * listener bound to the pressed row.
      */
-    public j<b.e.a.k> itemSelectListener = new j<b.e.a.k>() {
+    public ItemSelectListener<MenuItem> itemSelectListener = new ItemSelectListener<MenuItem>() {
         @Override
-        public void a(int index, b.e.a.k item) {
+        public void onItemSelected(int index, MenuItem item) {
             Toast.makeText(getApplicationContext(), "" + (1 + index), Toast.LENGTH_SHORT).show();
             powerMenu.a();
         }
@@ -82,7 +83,7 @@ public class MainSinavList extends l {
         dialog.show();
         // The list is rebuilt only after the animation ends, so the favorimi change made just
         // before this call appears once the popup closes.
-        animView.a(new AnimatorListenerAdapter() {
+        animView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 dialog.dismiss();
@@ -249,9 +250,9 @@ public class MainSinavList extends l {
                 powerMenu.a(view,-370,0);
                 // A new listener replaces the previous one on every long press so that it captures
                 // this row's tarih.
-                powerMenu.a(new j<b.e.a.k>() {
+                powerMenu.a(new ItemSelectListener<MenuItem>() {
                     @Override
-                    public void a(int index, b.e.a.k item) {
+                    public void onItemSelected(int index, MenuItem item) {
 
                         // durum is 1-based. 1 marks the row as favori, 2 marks it as degil, and
                         // any other item only calls powerMenu.a().

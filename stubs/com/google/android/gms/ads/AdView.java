@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's banner view: an empty banner area; no ad ever loads into it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(b.d.b.b.a.d_2 request) {
+    }
+}
