@@ -54,9 +54,11 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the given time pass on the main thread, e.g. for an animation to end. */
+    /** Lets the given time pass on the main thread frame by frame, e.g. for an animation to end. */
     static void play(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     static Dialog dialog() {
