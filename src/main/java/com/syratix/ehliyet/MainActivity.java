@@ -221,63 +221,6 @@ public class MainActivity extends l {
 
         }
 
-        // If the selections table can't be read, clear the app data and ask the user to restart
-        try {
-            // The query lists every column by name. If secilenler lacks any of them, or db is null
-            // because dbac failed, this throws and the recovery path below runs.
-            Cursor imledegeri1 = db.rawQuery("SELECT " +
-                    "ID as _id,id,konu,isaret,sinavid,renk,font,konuadi,isaretadi,tanitim,tanitim2 FROM secilenler", null);
-            imledegeri1.moveToFirst();
-        } catch (Exception e) {
-
-            try {
-
-                // This removes the whole data directory, including the database files, and then
-                // disables all six entries. From here the only way out is the Kapat button, which
-                // finishes the activity.
-                clearApplicationData();
-                array__istatislikler4.setClickable(false);
-                array__favoriler1.setClickable(false);
-                array__dersnotlari3.setClickable(false);
-                ekmenu0.setClickable(false);
-                array__cikmissorular2.setClickable(false);
-                trafikisaretlerilayout.setClickable(false);
-
-                View xteskarti = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_sinavlist, null);
-                final TextView metnias = (TextView) xteskarti.findViewById(R.id.aciklama);
-                final Button xok = (Button) xteskarti.findViewById(R.id.ok);
-
-                metnias.setTypeface(tipo);
-                xok.setTypeface(tipo);
-                xok.setText("Kapat");
-
-                metnias.setText("Uygulamayı Kapatıp Tekrar Açınız!!\n\nEğer Bu Pencere Sizi Sürekli Karşılıyorsa Uygulamayı Güncelleme Sonrası Kullanıyorsunuz ve Bir Şekilde Güncelleme Yapamıyor Demektir. Telefonunuzun Ayarlar Kısmından Uygulamalara Girin ve Bu Uygulamayı Bularak Verileri Temizleyiniz.");
-                metnias.setBackgroundResource(R.drawable.shapetexthelp);
-
-                k.a_2 builder = new k.a_2(this);
-                AlertController.b_2 params = builder.a_5;
-                params.z = xteskarti;
-                params.y = 0;
-                params.E = false;
-                builder.a_5.r = true;
-                final k dialogasistan = builder.a();
-                dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialogasistan.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                dialogasistan.show();
-
-                xok.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        dialogasistan.dismiss();
-                        finish();
-                    }
-                });
-
-            } catch (Exception ignored) {
-            }
-
-        }
-
         array__istatislikler4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -467,6 +410,64 @@ public class MainActivity extends l {
                 });
             }
         });
+
+        // Runs after the listeners are set, since setting a listener makes an entry clickable again.
+        // If the selections table can't be read, clear the app data and ask the user to restart
+        try {
+            // The query lists every column by name. If secilenler lacks any of them, or db is null
+            // because dbac failed, this throws and the recovery path below runs.
+            Cursor imledegeri1 = db.rawQuery("SELECT " +
+                    "ID as _id,id,konu,isaret,sinavid,renk,font,konuadi,isaretadi,tanitim,tanitim2 FROM secilenler", null);
+            imledegeri1.moveToFirst();
+        } catch (Exception e) {
+
+            try {
+
+                // This removes the whole data directory, including the database files, and then
+                // disables all six entries. From here the only way out is the Kapat button, which
+                // finishes the activity.
+                clearApplicationData();
+                array__istatislikler4.setClickable(false);
+                array__favoriler1.setClickable(false);
+                array__dersnotlari3.setClickable(false);
+                ekmenu0.setClickable(false);
+                array__cikmissorular2.setClickable(false);
+                trafikisaretlerilayout.setClickable(false);
+
+                View xteskarti = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_sinavlist, null);
+                final TextView metnias = (TextView) xteskarti.findViewById(R.id.aciklama);
+                final Button xok = (Button) xteskarti.findViewById(R.id.ok);
+
+                metnias.setTypeface(tipo);
+                xok.setTypeface(tipo);
+                xok.setText("Kapat");
+
+                metnias.setText("Uygulamayı Kapatıp Tekrar Açınız!!\n\nEğer Bu Pencere Sizi Sürekli Karşılıyorsa Uygulamayı Güncelleme Sonrası Kullanıyorsunuz ve Bir Şekilde Güncelleme Yapamıyor Demektir. Telefonunuzun Ayarlar Kısmından Uygulamalara Girin ve Bu Uygulamayı Bularak Verileri Temizleyiniz.");
+                metnias.setBackgroundResource(R.drawable.shapetexthelp);
+
+                k.a_2 builder = new k.a_2(this);
+                AlertController.b_2 params = builder.a_5;
+                params.z = xteskarti;
+                params.y = 0;
+                params.E = false;
+                builder.a_5.r = true;
+                final k dialogasistan = builder.a();
+                dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogasistan.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                dialogasistan.show();
+
+                xok.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialogasistan.dismiss();
+                        finish();
+                    }
+                });
+
+            } catch (Exception ignored) {
+            }
+
+        }
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -44,14 +46,45 @@ final class Host {
         return activity;
     }
 
+    /** Taps the home entry and, once its animation has played, brings up the screen it starts. */
+    static <T extends Activity> T open(int entry, Class<T> screen) {
+        tap(home().findViewById(entry));
+        return next(screen);
+    }
+
     /** Taps the view and lets the main thread run what it posted. */
     static void tap(View view) {
         view.performClick();
         idle();
     }
 
+    /** Long-presses the list's shown row and returns the pop-up window that opened. */
+    static PopupWindow longPress(ListView list, int row) {
+        list.getChildAt(row).performLongClick();
+        idle();
+        return shadowOf(app()).getLatestPopupWindow();
+    }
+
+    /** The text of the view with this id in each shown row of the list, joined by commas. */
+    static String rows(ListView list, int id) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(i == 0 ? "" : ",").append(text(list.getChildAt(i), id));
+        }
+        return texts.toString();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (10 s at most) for another thread's work, letting the main thread run meanwhile. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; !done.getAsBoolean(); waited += 10) {
+            if (waited > 10_000) throw new AssertionError("timed out");
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     /** Lets the given time pass on the main thread frame by frame, e.g. for an animation to end. */
@@ -75,6 +108,23 @@ final class Host {
 
     static SQLiteDatabase db() {
         return app().openOrCreateDatabase("db.db", Activity.MODE_PRIVATE, null);
+    }
+
+    /** The value at the path of the in-process Firebase database, read through a snapshot. */
+    static Object read(String path) {
+        Object[] value = new Object[1];
+        b.d.d.i.h_2.b().a(path).a(new b.d.d.i.q() {
+            @Override
+            public void a(b.d.d.i.a_2 snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void a(b.d.d.i.b_2 error) {
+            }
+        });
+        idle();
+        return value[0];
     }
 
     /** The first column of the query's first row. */
