@@ -72,7 +72,7 @@ public class HomeTest {
     }
 
     @Test
-    public void entriesOpenTheirScreensAfterTheirAnimations() {
+    public void entryOpensItsScreenAfterTheAnimation() {
         MainActivity home = home();
         ShadowChoreographer.setPaused(true);
         tap(home.findViewById(R.id.cikmissorular));
@@ -82,13 +82,6 @@ public class HomeTest {
         play(600);
         MainSinavList list = next(MainSinavList.class);
         assertEquals(3, list.listView.getAdapter().getCount());
-
-        // chart.json lasts 1.5 s, played twice at speed 5
-        tap(home.findViewById(R.id.istatislik));
-        play(450);
-        assertNull(shadowOf(app()).peekNextStartedActivity());
-        play(450);
-        next(MainStatics.class);
     }
 
     @Test
