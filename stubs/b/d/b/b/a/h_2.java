@@ -12,13 +12,12 @@ public class h_2 {
 
     public final Loader a_5 = new Loader();
     private b_2 listener;
-    private String adUnitId;
 
     public h_2(Context context) {
     }
 
+    /** Sets the ad unit; the stand-in asks no ad service for it. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public boolean a() {
