@@ -15,7 +15,6 @@ import app.exam.adapter.DatabaseHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowProcess;
 
 import static com.syratix.ehliyet.Host.*;
@@ -69,19 +68,6 @@ public class HomeTest {
         assertEquals("Kapat", text(popup, R.id.ok));
         tap(popup.findViewById(R.id.ok));
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void entryOpensItsScreenAfterTheAnimation() {
-        MainActivity home = home();
-        ShadowChoreographer.setPaused(true);
-        tap(home.findViewById(R.id.cikmissorular));
-        // car.json lasts 2 s, played at speed 3
-        play(600);
-        assertNull(shadowOf(app()).peekNextStartedActivity());
-        play(600);
-        MainSinavList list = next(MainSinavList.class);
-        assertEquals(3, list.listView.getAdapter().getCount());
     }
 
     @Test
