@@ -33,8 +33,8 @@ public class AnswerCursorAdapter extends CursorAdapter {
     public void bindView(View view, Context context, Cursor cursor) {
 
         // The cursor must have the dogrucevap, anlikcevap and id columns; otherwise
-        // getColumnIndexOrThrow throws IllegalArgumentException. Both answer strings must be
-        // non-null for the checks below.
+        // getColumnIndexOrThrow throws IllegalArgumentException. The given answer must be non-null
+        // for the checks below.
         String dogrucevap = cursor.getString(cursor.getColumnIndexOrThrow("dogrucevap"));
         String anlikcevap = cursor.getString(cursor.getColumnIndexOrThrow("anlikcevap"));
         int soruid = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
@@ -45,9 +45,8 @@ public class AnswerCursorAdapter extends CursorAdapter {
         // The font is loaded from assets again on every bind.
         Typeface myTf = Typeface.createFromAsset(context.getAssets(), "fonts/nunitosemibold.ttf");
 
-        // A match is tested with contains, not equality: "AB" against "A" counts as correct. It is
-        // checked before "BOŞ", so an answer containing both counts as correct.
-        if (anlikcevap.contains(dogrucevap)) {
+        // The given answer must equal the correct one ("B)"); the blank marker "BOŞ" never does.
+        if (anlikcevap.equals(dogrucevap)) {
             idigi.setBackgroundResource(R.drawable.soruarkaplandogru);
             idigi.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (anlikcevap.contains("BOŞ")) {

@@ -23,12 +23,12 @@ public final class ExamNumberEvent implements q {
   }
 
   @Override
-  public void a(b.d.d.i.b_2 metadata) {}
+  public void a(b.d.d.i.b_2 error) {}
 
   @Override
-  public void a(b.d.d.i.a_2 error) {
-    // examNumber is both the path segment and the "SinavNumarasi" value, beside "Sirasi" and
-    // "Sorgu".
+  public void a(b.d.d.i.a_2 snapshot) {
+    // Written when the node's data arrives. examNumber is both the path segment and the
+    // "SinavNumarasi" value, beside "Sirasi" and "Sorgu".
     database.a(examKey).a(examNumber).a("SinavNumarasi").a((Object) examNumber);
     database.a(examKey).a(examNumber).a("Sirasi").a(Integer.valueOf(order));
     database.a(examKey).a(examNumber).a("Sorgu").a((Object) query);

@@ -3,8 +3,8 @@ package app.exam.adapter;
 import b.d.d.i.q;
 
 /**
- * Holds one question's fields. The error callback writes them under examKey, then examNumber. The
- * metadata callback does nothing.
+ * Holds one question's fields. The data callback writes them under examKey, then examNumber. The
+ * error callback does nothing.
  */
 public final class QuestionResultEvent implements q {
   private final b.d.d.i.e_2 database;
@@ -60,11 +60,11 @@ public final class QuestionResultEvent implements q {
   }
 
   @Override
-  public void a(b.d.d.i.b_2 metadata) {
+  public void a(b.d.d.i.b_2 error) {
   }
 
   @Override
-  public void a(b.d.d.i.a_2 error) {
+  public void a(b.d.d.i.a_2 snapshot) {
     // The numeric prefixes are part of the stored key names, and 8, 13 and 15 are not written
     // here. Renaming a key changes where the value is stored.
     database.a(examKey).a(examNumber).a("1SoruID").a((Object) questionId);

@@ -93,6 +93,14 @@ public class MainAfterExam extends l {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The grid's cursor and the database are released with the screen.
+        ((AnswerCursorAdapter) gridTable.getAdapter()).changeCursor(null);
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * This must run before any question dialog opens, because showQuestionDialog reads examNo from
      * this activity.
@@ -123,8 +131,9 @@ public class MainAfterExam extends l {
 
 
     /**
-     * Although static, this reads and overwrites fields of the given activity (database, query,
-     * question, answers, image, extra). font must already be set by initViews.
+     * Although static, this queries the given activity's database (opened in onCreate) and
+     * overwrites its fields (query, question, answers, image, extra). font must already be set by
+     * initViews.
      */
     public static void showQuestionDialog(final MainAfterExam mainAfterExam, final int i) {
         View dialogView2 = LayoutInflater.from(mainAfterExam.getApplicationContext()).inflate(R.layout.activity_question, null);
@@ -152,7 +161,6 @@ public class MainAfterExam extends l {
         dialogParams.y = 0;
         dialogParams.E = false;
         final Dialog mDialog = mBuilder.a();
-        mainAfterExam.database = mainAfterExam.openOrCreateDatabase("db.db", MODE_PRIVATE, null);
         // The question row is chosen by exam number and its place within the exam. Both values go
         // straight into the SQL text, so examNo has to be a numeric string.
         mainAfterExam.query = "SELECT ID as _id,id,soru,cevapa,cevapb,cevapc,cevapd,dogrucevap,resim,ek,sinavno,kacincisoru,aciklama FROM " +
@@ -172,6 +180,7 @@ public class MainAfterExam extends l {
         // The stored letter gets ")" appended, for example "B" becomes "B)", the same form as the
         // option prefixes built above.
         ddogrucevap = cursor.getString(cursor.getColumnIndexOrThrow("dogrucevap")) + ")";
+        cursor.close();
 
         infoView.setText("Soru : " + i);
 
@@ -235,37 +244,36 @@ public class MainAfterExam extends l {
         answerView4.setText(mainAfterExam.answerD);
 
 
-        // In both branches the option whose label contains the correct letter gets the
-        // correct-answer background and white text. Only the first match in A-to-D order is
-        // marked.
+        // In both branches the option whose label starts with the correct letter gets the
+        // correct-answer background and white text; an option's own text does not count.
         if (danlikcevap.contains(dogru)) {
-            if (answerView1.getText().toString().contains(dogru)) {
+            if (answerView1.getText().toString().startsWith(dogru)) {
                 answerView1.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView1.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (answerView2.getText().toString().contains(dogru)) {
+            } else if (answerView2.getText().toString().startsWith(dogru)) {
                 answerView2.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView2.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (answerView3.getText().toString().contains(dogru)) {
+            } else if (answerView3.getText().toString().startsWith(dogru)) {
                 answerView3.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView3.setTextColor(Color.parseColor("#FFFFFF"));
 
-            } else if (answerView4.getText().toString().contains(dogru)) {
+            } else if (answerView4.getText().toString().startsWith(dogru)) {
                 answerView4.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView4.setTextColor(Color.parseColor("#FFFFFF"));
             }
 
         } else {
-            if (answerView1.getText().toString().contains(dogru)) {
+            if (answerView1.getText().toString().startsWith(dogru)) {
                 answerView1.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView1.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (answerView2.getText().toString().contains(dogru)) {
+            } else if (answerView2.getText().toString().startsWith(dogru)) {
                 answerView2.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView2.setTextColor(Color.parseColor("#FFFFFF"));
-            } else if (answerView3.getText().toString().contains(dogru)) {
+            } else if (answerView3.getText().toString().startsWith(dogru)) {
                 answerView3.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView3.setTextColor(Color.parseColor("#FFFFFF"));
 
-            } else if (answerView4.getText().toString().contains(dogru)) {
+            } else if (answerView4.getText().toString().startsWith(dogru)) {
                 answerView4.setBackgroundResource(R.drawable.soruarkaplandogru);
                 answerView4.setTextColor(Color.parseColor("#FFFFFF"));
             }

@@ -80,6 +80,9 @@ public class MainExam extends l implements View.OnClickListener {
 
     public e_2 gb,questionErrorRef,queryErrorRef;
 
+    // The thread that fills the test table
+    public Thread testSoru;
+
 
     public void gec(String adUnitId, Context context){
         v.a(context, new b.d.b.b.a.q.c_2() {
@@ -175,7 +178,7 @@ public class MainExam extends l implements View.OnClickListener {
         // dogrucevap holds the stored letter plus ")", for example "C)", and every option text
         // starts with that form ("C) ..."), so this test matches the tapped option against the
         // correct letter.
-        if(tiklananTV.getText().toString().trim().contains(dogrucevap)){
+        if(tiklananTV.getText().toString().trim().startsWith(dogrucevap)){
             dogrusayisi++;
             dogrucevaplar[kacincisoru] = true; //True kacıncı sıradaki soruyu doğru cevapladığını gösterir
             setChoiceStyle(R.drawable.soruarkaplandogru,"#FFFFFF",tiklananTV);
@@ -194,7 +197,9 @@ public class MainExam extends l implements View.OnClickListener {
             else    answerQuery="";
         }
         // This updates the test row whose id equals the question number, as inserted by
-        // fillTestTable. The stored value uses the same "X)" form as dogrucevap.
+        // fillTestTable. The stored value uses the same "X)" form as dogrucevap. The fill is
+        // waited for first, so the row is there and the fill can't put "BOŞ" over the answer.
+        try { testSoru.join(); } catch (InterruptedException e) {}
         database.execSQL(answerQuery);
         dysayilari.setText(dogrusayisi+"D / "+yanlissayisi+"Y");
         // Each correct answer is worth 2 points. For example, 50 correct answers give 100, and
@@ -256,8 +261,10 @@ public class MainExam extends l implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 // Marking the question as revealed makes layoutUpdate disable its options on later
-                // visits. It also makes setQuestionInfo show the revealed message.
+                // visits. It also makes setQuestionInfo show the revealed message. A revealed
+                // answer can't be scored, so the options are disabled now too.
                 tiklanan[kacincisoru]=true;
+                setOptionsClickable(0);
                 layoutCevapGoster();
             }
         });
@@ -290,7 +297,6 @@ public class MainExam extends l implements View.OnClickListener {
             public void run() {
                 try {
                     fillTestTable();
-                    txtsinavbitir.setClickable(false);
                     super.run();
                 }
                 catch (Exception e) {}
@@ -299,9 +305,10 @@ public class MainExam extends l implements View.OnClickListener {
                 }
             }
         }
-        TestSoru testSoru = new TestSoru();
+        testSoru = new TestSoru();
         // The test table is filled on a separate thread while the first question is already shown
-        // from sorular.
+        // from sorular. The finish button is blocked until the fill ends.
+        txtsinavbitir.setClickable(false);
         testSoru.start();
 
 
@@ -475,6 +482,7 @@ public class MainExam extends l implements View.OnClickListener {
             // The ")" suffix gives the same form as dogrucevap in setQuestionFields, for example
             // "A" becomes "A)".
             String correctAnswer = cursor.getString(cursor.getColumnIndexOrThrow("dogrucevap")) + ")";
+            cursor.close();
             ContentValues values = new ContentValues();
             values.put("dogrucevap", correctAnswer);
             values.put("id", Integer.valueOf(i));
@@ -518,20 +526,19 @@ public class MainExam extends l implements View.OnClickListener {
     }
 
     public void layoutCevapGoster(){
-        // Every option whose text contains the correct letter form is highlighted, not just the
-        // first one.
-        if(answerA.getText().toString().contains(dogrucevap)){
+        // The option whose text starts with the correct letter form is highlighted.
+        if(answerA.getText().toString().startsWith(dogrucevap)){
             setChoiceStyle(R.drawable.soruarkaplandogru,"#FFFFFF",answerA);
         }
-        if(answerB.getText().toString().contains(dogrucevap)){
+        if(answerB.getText().toString().startsWith(dogrucevap)){
             setChoiceStyle(R.drawable.soruarkaplandogru,"#FFFFFF",answerB);
 
         }
-        if(answerC.getText().toString().contains(dogrucevap)){
+        if(answerC.getText().toString().startsWith(dogrucevap)){
             setChoiceStyle(R.drawable.soruarkaplandogru,"#FFFFFF",answerC);
 
         }
-        if(answerD.getText().toString().contains(dogrucevap)){
+        if(answerD.getText().toString().startsWith(dogrucevap)){
             setChoiceStyle(R.drawable.soruarkaplandogru,"#FFFFFF",answerD);
         }
     }
@@ -655,7 +662,10 @@ public class MainExam extends l implements View.OnClickListener {
                 }
 
                 setAnswerTexts();
+                cursor.close();
             }catch (Exception e){
+                // A question that can't be read can't be answered.
+                setOptionsClickable(0);
                 queryErrorRef = b.d.d.i.h_2.b().a("SetErrorQuery");
                 String ID = UUID.randomUUID().toString();
                 queryErrorRef.a(new ExamNumberEvent(queryErrorRef, ID, idd, kacincisoru,query+idd));
@@ -667,7 +677,8 @@ public class MainExam extends l implements View.OnClickListener {
     public void setQuestionFields(Cursor cursor){
         try{
             // Fields are assigned one after another. If one read fails, the fields after it still
-            // hold the previous question's values.
+            // hold the previous question's values, so the failure is reported and handed on to
+            // layoutUpdate, which then uses none of them.
             askID = cursor.getString(cursor.getColumnIndex("id"));
             soru = cursor.getString(cursor.getColumnIndex("soru"));
             ek = cursor.getString(cursor.getColumnIndex("ek"));
@@ -686,6 +697,7 @@ public class MainExam extends l implements View.OnClickListener {
                 String ID = UUID.randomUUID().toString();
                 questionErrorRef.a(new QuestionResultEvent(questionErrorRef, ID, idd, askID, soru, ek, cevapA, cevapB, cevapC, cevapD, resim, dogrucevap, e, toplamsoru, errorQuery, e));
             }catch (Exception ignored){}
+            throw new IllegalStateException(e);
         }
     }
 

@@ -17,6 +17,9 @@ public class AfterExamTest {
 
     @Test
     public void savedExamShowsColouredAnswersAndOpensQuestions() throws InterruptedException {
+        home();
+        // option A's text holds "D)", the correct option's label: only the label decides
+        db().execSQL("UPDATE sorular SET cevapa='Yavaşlanır, (D) levhasında durulur' WHERE id=4");
         MainExam exam = ExamTest.exam("2", 3);
         tap(exam.answerA);
         tap(exam.sonr);

@@ -78,6 +78,7 @@ public class ExamTest {
         assertEquals(R.drawable.soru_resim_1, shadowOf(exam.rsiv.getDrawable()).getCreatedFromResId());
         assertEquals("A) Şık Resimde", exam.answerA.getText().toString());
         tap(exam.cevapnedir);
+        assertFalse(exam.answerD.isClickable());
         assertEquals(R.drawable.soruarkaplandogru, background(exam.answerD));
         assertEquals(R.drawable.soruarkaplan, background(exam.answerA));
         tap(exam.sonr);
