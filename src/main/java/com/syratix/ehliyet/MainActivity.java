@@ -6,6 +6,7 @@ import a.b.k.l;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -46,6 +47,8 @@ public class MainActivity extends l {
     public LinearLayout array__favoriler1, array__cikmissorular2, array__dersnotlari3, array__istatislikler4, ekmenu0;
     public TextView titlearray__favoriler1_1, titlearray__cikmissorular2_2, titlearray__trafikisaretleri3_3, titlearray__dersnotlari4_4, titlearray__istatislikler5_5, titleekmenutitle6_6, titlearray__favoriler1_7, titlearray__cikmissorular2_8, titlearray__trafikisaretleri3_9, titlearray__dersnotlari4_11, titlearray__istatislikler5_12, titleekmenuname6_12;
     public int isfirst;
+    // Set by the recovery path in onCreate: the data is cleared, so the entries stay disabled.
+    public boolean verilerSilindi;
     public SharedPreferences.Editor editorprefer;
     public SharedPreferences prefer;
 
@@ -68,8 +71,8 @@ public class MainActivity extends l {
     }
 
     /**
-     * Builds the extra menu popup. The three entries disabled here are made clickable again only
-     * in onResume.
+     * Builds the extra menu popup. The three entries disabled here are made clickable again when
+     * the popup closes, however it closes, and in onResume.
      */
     public void ekmenu() {
         array__favoriler1.setClickable(false);
@@ -110,6 +113,14 @@ public class MainActivity extends l {
         dialog.show();
         dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                array__favoriler1.setClickable(true);
+                array__cikmissorular2.setClickable(true);
+                trafikisaretlerilayout.setClickable(true);
+            }
+        });
 
         xmenu1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,7 +151,10 @@ public class MainActivity extends l {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-docs.example/sozlesme.pdf"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                }
                 dialog.dismiss();
             }
         });
@@ -427,6 +441,7 @@ public class MainActivity extends l {
                 // disables all six entries. From here the only way out is the Kapat button, which
                 // finishes the activity.
                 clearApplicationData();
+                verilerSilindi = true;
                 array__istatislikler4.setClickable(false);
                 array__favoriler1.setClickable(false);
                 array__dersnotlari3.setClickable(false);
@@ -612,10 +627,12 @@ public class MainActivity extends l {
     public void onResume() {
 
         // Only these three entries are re-enabled, matching the ones acilis and ekmenu disable.
-        // The entries disabled by the recovery path in onCreate are not touched here.
-        array__favoriler1.setClickable(true);
-        array__cikmissorular2.setClickable(true);
-        trafikisaretlerilayout.setClickable(true);
+        // After the recovery path in onCreate all entries stay disabled.
+        if (!verilerSilindi) {
+            array__favoriler1.setClickable(true);
+            array__cikmissorular2.setClickable(true);
+            trafikisaretlerilayout.setClickable(true);
+        }
         super.onResume();
     }
 

@@ -112,15 +112,17 @@ public class MainContact extends l {
 
                     dbRef = h_2.b().a("istekler").a(myId);
                     // Mail, Metin and Durum are written only when the listener's data callback
-                    // runs. Durum always starts as false, and the error callback does nothing.
-                    dbRef.a(new q() {
+                    // runs, under this send's own key (dbRef moves on with the next send). Durum
+                    // always starts as false, and the error callback does nothing.
+                    final e_2 entryRef = dbRef;
+                    entryRef.a(new q() {
                         @Override
                         public void a(b.d.d.i.a_2 dataSnapshot) {
 
 
-                            dbRef.a("Mail").a((Object) mail);
-                            dbRef.a("Metin").a((Object) metin);
-                            dbRef.a("Durum").a(false);
+                            entryRef.a("Mail").a((Object) mail);
+                            entryRef.a("Metin").a((Object) metin);
+                            entryRef.a("Durum").a(false);
 
                         }
 

@@ -170,9 +170,10 @@ public class MainDersNotlari extends l {
 
     /**
      * The cursor is handed to the adapter and stays open while the list is shown. Each call builds
-     * a new adapter.
+     * a new adapter and closes the previous one's cursor.
      */
     public void loadTopics(int id) {
+        if (topicAdapter != null) topicAdapter.changeCursor(null);
         topicQuery = "SELECT ID as _id,id,alan,konuadi FROM dersnotlarialt WHERE alan=" + id;
         topicAdapter = new TopicCursorAdapter(getApplicationContext(), database.rawQuery(topicQuery, null));
         listView.setAdapter(topicAdapter);
@@ -189,6 +190,14 @@ public class MainDersNotlari extends l {
         topicName = cursor.getString(cursor.getColumnIndexOrThrow("alan"));
         cursor.close();
         lessonName.setText(topicName);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The list's cursor and the database are released with the screen.
+        topicAdapter.changeCursor(null);
+        database.close();
+        super.onDestroy();
     }
 
     public void initViews() {

@@ -72,6 +72,7 @@ public class MainFavSinavList extends l
             @Override
             public void onAnimationEnd(Animator animation) {
                 dilog.dismiss();
+                adapter.changeCursor(null);
                 adapter =new ExamListAdapter(getApplicationContext(),database.rawQuery(query, null));
                 listView.setAdapter(adapter);
             }
@@ -322,6 +323,8 @@ public class MainFavSinavList extends l
 
     // Reloads the favourites list according to the solved / unsolved switches
     public void refreshList() {
+        // The old list's cursor is closed before a new one is queried.
+        adapter.changeCursor(null);
         ExamListAdapter refreshAdapter;
         if(solvedSwitch.isChecked() && unsolvedSwitch.isChecked())
         {
@@ -368,6 +371,14 @@ public class MainFavSinavList extends l
         adapter=refreshAdapter;
         listView.setAdapter(adapter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The list's cursor and the database are released with the screen.
+        adapter.changeCursor(null);
+        database.close();
+        super.onDestroy();
     }
 
     /**

@@ -82,6 +82,13 @@ public class MainOzet extends l
         ExitHandler.onExit();
     }
 
+    @Override
+    public void onDestroy() {
+        // The database is released with the screen.
+        database.close();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -93,12 +100,15 @@ public class MainOzet extends l
         // make the bound query argument throw.
         initViews();
         notesView=findViewById(R.id.htmldersnotlari);
+        // initViews opened the database already; that handle is closed before this one replaces it.
+        database.close();
         database=this.openOrCreateDatabase("db.db",MODE_PRIVATE,null);
         // Expects at least one ozetler row whose altno equals topicId. The first row's ozet is
         // rendered as HTML.
         Cursor cursor=database.rawQuery("SELECT ID as _id,id,altno, ozet FROM ozetler WHERE altno=?",new String[]{topicId});
         cursor.moveToFirst();
         String notlarim=cursor.getString(cursor.getColumnIndex("ozet"));
+        cursor.close();
         notesView.setHtml(notlarim);
 
                 loadInterstitialAd(this.getString(R.string.gecis), this.getApplicationContext());

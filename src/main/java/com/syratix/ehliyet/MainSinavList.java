@@ -87,8 +87,9 @@ public class MainSinavList extends l {
             @Override
             public void onAnimationEnd(Animator animation) {
                 dialog.dismiss();
-                // This reuses the query field, so the list keeps whatever filter refreshList or
-                // onResume last set.
+                // This reuses the query field, so the list keeps whatever filter refreshList last
+                // set. The old list's cursor is closed first.
+                adapter.changeCursor(null);
                 adapter = new ExamListAdapter(getApplicationContext(), database.rawQuery(query, null));
                 listView.setAdapter(adapter);
             }
@@ -346,12 +347,18 @@ public class MainSinavList extends l {
     @Override
     public void onResume() {
 
-        // This always resets to the unfiltered query, whatever the switches show. After returning
-        // from MainExam, all rows are listed until a switch changes.
-        query="SELECT ID as _id,id,kategori, tarih, adi, sorusayisi, dogru, yanlis, cozuldumu, cozulmetarihi,favorimi FROM sinavlist";
-        adapter=new ExamListAdapter(getApplicationContext(),database.rawQuery(query,null));
-        listView.setAdapter(adapter);
+        // The list is reloaded with the filter the switches show, so results saved in MainExam
+        // appear on return.
+        refreshList();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The list's cursor and the database are released with the screen.
+        adapter.changeCursor(null);
+        database.close();
+        super.onDestroy();
     }
 
 
@@ -377,7 +384,8 @@ public class MainSinavList extends l {
      * off gets grey.
      */
     public void refreshList(){
-
+        // The old list's cursor is closed before a new one is queried.
+        adapter.changeCursor(null);
 
         if(solvedSwitch.isChecked() && unsolvedSwitch.isChecked()) {
             // Both

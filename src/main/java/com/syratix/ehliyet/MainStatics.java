@@ -135,10 +135,11 @@ public class MainStatics extends l {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         totalAnswered = correctCount + wrongCount;
-        // With zero correct answers this takes the else branch, even if wrong answers exist. That
-        // also keeps the divisions below away from a zero total.
-        if (!(correctCount * 100 == 0 || totalAnswered == 0)){
+        // Only with no answers at all does this take the else branch. That also keeps the
+        // divisions below away from a zero total.
+        if (totalAnswered != 0){
 
         // Integer division truncates. For example, 7 correct out of 9 gives 700 / 9 = 77.
         successPercent = correctCount*100 / totalAnswered;
@@ -170,8 +171,7 @@ public class MainStatics extends l {
 
         wrongBar.getLayoutParams().width = wrongWidth;
 
-        // The reset popup can be reached only from this branch, when there are correct answers to
-        // show.
+        // The reset popup can be reached only from this branch, when there are answers to show.
         summaryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,6 +234,14 @@ public class MainStatics extends l {
     public void openDatabase(){
         database = openOrCreateDatabase("db.db",MODE_PRIVATE,null);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The list's cursor and the database are released with the screen.
+        adapter.changeCursor(null);
+        database.close();
+        super.onDestroy();
     }
 
     public void refreshList(){

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,21 @@ public class ContactTest {
         assertEquals(false, sent.get("Durum"));
         // the send popup closes by itself once its animation has played
         assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void twoQuickSendsKeepTheirOwnEntries() {
+        home();
+        MainContact contact = Robolectric.buildActivity(MainContact.class).setup().get();
+        int before = count(read("istekler"));
+        EditText mail = contact.findViewById(R.id.mail);
+        mail.setText("ali@example.com");
+        contact.findViewById(R.id.gonder).performClick();
+        mail.setText("ayse@example.com");
+        tap(contact.findViewById(R.id.gonder));
+        Map<?, ?> requests = (Map<?, ?>) read("istekler");
+        assertEquals(before + 2, requests.size());
+        assertTrue(requests.values().stream().anyMatch(request -> "ali@example.com".equals(((Map<?, ?>) request).get("Mail"))));
     }
 
     private static int count(Object node) {

@@ -90,6 +90,17 @@ public class HomeTest {
     }
 
     @Test
+    public void cancelledExtraMenuLeavesTheEntriesUsable() {
+        MainActivity home = home();
+        tap(home.findViewById(R.id.ekmenu));
+        dialog().cancel();
+        idle();
+        assertTrue(home.findViewById(R.id.favoriler).isClickable());
+        assertTrue(home.findViewById(R.id.cikmissorular).isClickable());
+        assertTrue(home.findViewById(R.id.trafikisaretleri).isClickable());
+    }
+
+    @Test
     public void backFinishesHomeAndEndsTheProcess() {
         MainActivity home = home();
         home.onBackPressed();

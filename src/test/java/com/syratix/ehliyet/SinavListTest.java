@@ -6,7 +6,9 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.syratix.ehliyet.Host.*;
 import static org.junit.Assert.*;
@@ -33,8 +35,14 @@ public class SinavListTest {
 
     @Test
     public void switchesFilterSolvedUnsolvedNoneAndBoth() {
-        MainSinavList screen = open(R.id.cikmissorular, MainSinavList.class);
+        home();
+        ActivityController<MainSinavList> controller = Robolectric.buildActivity(MainSinavList.class).setup();
+        MainSinavList screen = controller.get();
         tap(screen.solvedSwitch);
+        assertEquals("2,3", rows(screen.listView, R.id.idd));
+        // back from an exam, the list keeps the switches' filter
+        controller.pause().resume();
+        idle();
         assertEquals("2,3", rows(screen.listView, R.id.idd));
         tap(screen.unsolvedSwitch);
         assertEquals("", rows(screen.listView, R.id.idd));

@@ -60,4 +60,15 @@ public class StaticsTest {
         MainStatics stats = Robolectric.buildActivity(MainStatics.class).setup().get();
         assertTrue(stats.summaryText.getText().toString().contains("%85 'dir. Genel Durumunuz : Başarılıdır"));
     }
+
+    @Test
+    public void allAnswersWrongStillShowTheRateAndTheReset() {
+        home();
+        db().execSQL("UPDATE sinavlist SET dogru=0, yanlis=3 WHERE id=1");
+        MainStatics stats = Robolectric.buildActivity(MainStatics.class).setup().get();
+        assertTrue(stats.summaryText.getText().toString().contains("Toplam: 3 Soruda Genel Başarı Oranınız: %0 'dir."));
+        assertEquals(View.VISIBLE, stats.wrongBar.getVisibility());
+        tap(stats.summaryText);
+        assertEquals("Sıfırla", text(dialog(), R.id.ok));
+    }
 }
