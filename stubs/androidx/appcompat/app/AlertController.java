@@ -1,18 +1,18 @@
-// Stand-in for AndroidX's AlertController: only its params (b_2), which the screens fill before
-// the dialog builder (a.b.k.k.a_2) creates the dialog.
+// Stand-in for AndroidX's AlertController: only its params (AlertParams), which the screens fill
+// before the dialog builder (AlertDialog.Builder) creates the dialog.
 package androidx.appcompat.app;
 
 import android.view.View;
 
 public class AlertController {
-    public static class b_2 {
+    public static class AlertParams {
         /** The dialog's view. */
-        public View z;
+        public View mView;
         /** The view's layout resource (0: none). */
-        public int y;
+        public int mViewLayoutResId;
         /** Whether view spacing was given. */
-        public boolean E;
+        public boolean mViewSpacingSpecified;
         /** Cancelable. */
-        public boolean r = true;
+        public boolean mCancelable = true;
     }
 }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.syratix.ehliyet.R;
 
 public class MenuItemAdapter extends ItemListAdapter<MenuItem> implements b.e.a.e_2 {
@@ -84,11 +86,11 @@ public class MenuItemAdapter extends ItemListAdapter<MenuItem> implements b.e.a.
             // R.color.colorPrimary for the text. Unset unselected colours default to Color.WHITE
             // and R.color.black.
             menuLayout.setBackgroundColor(selectedBackgroundColor == -2
-                    ? a.g.f.a_2.a(context, R.color.white) : selectedBackgroundColor);
+                    ? ContextCompat.getColor(context, R.color.white) : selectedBackgroundColor);
             if (selectedTextColor != -2) {
                 title.setTextColor(selectedTextColor);
             } else {
-                title.setTextColor(a.g.f.a_2.a(context, R.color.colorPrimary));
+                title.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
         } else {
             menuLayout.setBackgroundColor(
@@ -96,7 +98,7 @@ public class MenuItemAdapter extends ItemListAdapter<MenuItem> implements b.e.a.
             if (unselectedTextColor != -2) {
                 title.setTextColor(unselectedTextColor);
             } else {
-                title.setTextColor(a.g.f.a_2.a(context, R.color.black));
+                title.setTextColor(ContextCompat.getColor(context, R.color.black));
             }
         }
         // Calls the base class, which attaches the click handler. convertView is never null at

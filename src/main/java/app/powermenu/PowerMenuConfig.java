@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Holds shared menu settings. Every field starts at the default shown and is meant to be
  * overwritten when a menu is configured.
@@ -14,7 +16,7 @@ public abstract class PowerMenuConfig {
     public Context context;
 
     public boolean dismissOnItemClick = true;
-    public a.m.h_2 lifecycleOwner = null;
+    public LifecycleOwner lifecycleOwner = null;
     public View.OnClickListener onMenuItemClickListener = null;
     public MenuAnimation animation = MenuAnimation.DROP_DOWN;
     public View anchorView = null;

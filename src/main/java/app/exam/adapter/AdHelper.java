@@ -5,6 +5,9 @@ import a.b.k.v;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+
 import app.powermenu.ItemSelectListener;
 import app.powermenu.MenuAnimation;
 import app.powermenu.MenuItem;
@@ -20,7 +23,7 @@ public class AdHelper {
      * favourite and 2 for cancel.
      */
     public static PowerMenu createPowerMenu(
-            Context context, a.m.h_2 lifecycleOwner, ItemSelectListener itemSelectListener) {
+            Context context, LifecycleOwner lifecycleOwner, ItemSelectListener itemSelectListener) {
         PowerMenu.b_2 builder = new PowerMenu.b_2(context);
         MenuItem addFavorite = new MenuItem("Favori Ekle");
         builder.H.add(addFavorite);
@@ -28,7 +31,7 @@ public class AdHelper {
         builder.H.add(removeFavorite);
         MenuItem cancel = new MenuItem("Vazgeç");
         builder.H.add(cancel);
-        builder.z = a.g.f.a_2.a(context, R.color.n_koyu);
+        builder.z = ContextCompat.getColor(context, R.color.n_koyu);
         builder.lifecycleOwner = lifecycleOwner;
         builder.y = itemSelectListener;
         builder.animation = MenuAnimation.ELASTIC_TOP_LEFT;

@@ -1,8 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.k;
-import a.b.k.l;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.ActivityNotFoundException;
@@ -26,6 +23,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.DatabaseHelper;
@@ -39,7 +38,7 @@ import java.io.File;
  * popup and then starts the screen for that entry. Most click handlers read or write the
  * secilenler table through db.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public Typeface tipo;
     public SQLiteDatabase db;
@@ -95,13 +94,13 @@ public class MainActivity extends l {
         xmenu3.setTypeface(tipo);
         xmenu4.setTypeface(tipo);
 
-        k.a_2 builder = new k.a_2(this);
-        AlertController.b_2 params = builder.a_5;
-        params.z = xteskarti;
-        params.y = 0;
-        params.E = false;
-        params.r = true;
-        final k dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mView = xteskarti;
+        params.mViewLayoutResId = 0;
+        params.mViewSpacingSpecified = false;
+        params.mCancelable = true;
+        final AlertDialog dialog = builder.create();
         // ColorDrawable(0) is ARGB 0x00000000, fully transparent. This way only the inflated
         // layout's own background shows behind the popup.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -202,14 +201,14 @@ public class MainActivity extends l {
             metnias.setTypeface(tipo);
             metnias.setBackgroundResource(R.drawable.shapealert);
 
-            k.a_2 builder = new k.a_2(this);
-            AlertController.b_2 params = builder.a_5;
-            params.z = xteskarti;
-            params.y = 0;
-            params.E = false;
-            params.r = true;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.P;
+            params.mView = xteskarti;
+            params.mViewLayoutResId = 0;
+            params.mViewSpacingSpecified = false;
+            params.mCancelable = true;
 
-            final k dialogasistan = builder.a();
+            final AlertDialog dialogasistan = builder.create();
             dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialogasistan.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialogasistan.show();
@@ -276,13 +275,13 @@ public class MainActivity extends l {
                 yaz.setText("Motor ve Araç");
                 goster.setText("Trafik Adabı");
 
-                k.a_2 builder = new k.a_2(MainActivity.this);
-                AlertController.b_2 params = builder.a_5;
-                params.z = xteskarti;
-                params.y = 0;
-                params.E = false;
-                params.r = true;
-                final k dialogtestdersleri = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                AlertController.AlertParams params = builder.P;
+                params.mView = xteskarti;
+                params.mViewLayoutResId = 0;
+                params.mViewSpacingSpecified = false;
+                params.mCancelable = true;
+                final AlertDialog dialogtestdersleri = builder.create();
                 dialogtestdersleri.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialogtestdersleri.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialogtestdersleri.show();
@@ -371,14 +370,14 @@ public class MainActivity extends l {
                 ikincibilgi.setTypeface(tipo);
                 dorducuncugoster.setTypeface(tipo);
 
-                k.a_2 builder = new k.a_2(MainActivity.this);
-                AlertController.b_2 params = builder.a_5;
-                params.z = xteskarti;
-                params.y = 0;
-                params.E = false;
-                params.r = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                AlertController.AlertParams params = builder.P;
+                params.mView = xteskarti;
+                params.mViewLayoutResId = 0;
+                params.mViewSpacingSpecified = false;
+                params.mCancelable = true;
 
-                final k dialogtestdersleri = builder.a();
+                final AlertDialog dialogtestdersleri = builder.create();
                 dialogtestdersleri.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialogtestdersleri.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialogtestdersleri.show();
@@ -460,13 +459,13 @@ public class MainActivity extends l {
                 metnias.setText("Uygulamayı Kapatıp Tekrar Açınız!!\n\nEğer Bu Pencere Sizi Sürekli Karşılıyorsa Uygulamayı Güncelleme Sonrası Kullanıyorsunuz ve Bir Şekilde Güncelleme Yapamıyor Demektir. Telefonunuzun Ayarlar Kısmından Uygulamalara Girin ve Bu Uygulamayı Bularak Verileri Temizleyiniz.");
                 metnias.setBackgroundResource(R.drawable.shapetexthelp);
 
-                k.a_2 builder = new k.a_2(this);
-                AlertController.b_2 params = builder.a_5;
-                params.z = xteskarti;
-                params.y = 0;
-                params.E = false;
-                builder.a_5.r = true;
-                final k dialogasistan = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertController.AlertParams params = builder.P;
+                params.mView = xteskarti;
+                params.mViewLayoutResId = 0;
+                params.mViewSpacingSpecified = false;
+                builder.P.mCancelable = true;
+                final AlertDialog dialogasistan = builder.create();
                 dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialogasistan.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialogasistan.show();
@@ -522,20 +521,20 @@ public class MainActivity extends l {
         array__cikmissorular2.setClickable(false);
         trafikisaretlerilayout.setClickable(false);
 
-        final k.a_2 dialog = new k.a_2(MainActivity.this);
-        final k dialogg;
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
+        final AlertDialog dialogg;
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         final View xxxx = inflater.inflate(itemlayout, null);
         LottieAnimationView xprogressbar = xxxx.findViewById(R.id.okanim);
         xprogressbar.setAnimation(location);
         xprogressbar.setSpeed(size);
         xprogressbar.setRepeatCount(devirsayi);
-        AlertController.b_2 params = dialog.a_5;
-        params.z = xxxx;
-        params.y = 0;
-        params.E = false;
-        params.r = true;
-        dialogg = dialog.a();
+        AlertController.AlertParams params = dialog.P;
+        params.mView = xxxx;
+        params.mViewLayoutResId = 0;
+        params.mViewSpacingSpecified = false;
+        params.mCancelable = true;
+        dialogg = dialog.create();
         dialogg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogg.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialogg.show();

@@ -1,8 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.k;
-import a.b.k.l;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.AnswerCursorAdapter;
@@ -33,7 +32,7 @@ import org.apache.commons.text.StringEscapeUtils;
  * grid, shows the counts and score passed in as intent extras, and opens one question in a dialog
  * with its correct option highlighted.
  */
-public class MainAfterExam extends l {
+public class MainAfterExam extends AppCompatActivity {
 
     public GridView gridTable;
     public TextView finishButton, infoButton, secondItem, correctView, wrongView, scoreView;
@@ -154,13 +153,13 @@ public class MainAfterExam extends l {
         answerView3.setTextColor(Color.parseColor("#E8BE42"));
         answerView4.setTextColor(Color.parseColor("#E8BE42"));
 
-        final k.a_2 mBuilder = new k.a_2(mainAfterExam);
+        final AlertDialog.Builder mBuilder = new AlertDialog.Builder(mainAfterExam);
         // use the inflated layout as the dialog's content view
-        AlertController.b_2 dialogParams = mBuilder.a_5;
-        dialogParams.z = dialogView2;
-        dialogParams.y = 0;
-        dialogParams.E = false;
-        final Dialog mDialog = mBuilder.a();
+        AlertController.AlertParams dialogParams = mBuilder.P;
+        dialogParams.mView = dialogView2;
+        dialogParams.mViewLayoutResId = 0;
+        dialogParams.mViewSpacingSpecified = false;
+        final Dialog mDialog = mBuilder.create();
         // The question row is chosen by exam number and its place within the exam. Both values go
         // straight into the SQL text, so examNo has to be a numeric string.
         mainAfterExam.query = "SELECT ID as _id,id,soru,cevapa,cevapb,cevapc,cevapd,dogrucevap,resim,ek,sinavno,kacincisoru,aciklama FROM " +

@@ -1,8 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.k;
-import a.b.k.l;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -20,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.d.d.i.e_2;
 import b.d.d.i.h_2;
@@ -33,7 +32,7 @@ import java.util.UUID;
  * Contact screen. Each send writes the entered mail and message under a new random key beneath
  * "istekler".
  */
-public class MainContact extends l {
+public class MainContact extends AppCompatActivity {
 
     public Typeface font;
     public e_2 dbRef;
@@ -50,15 +49,15 @@ public class MainContact extends l {
         animationView.setAnimation(animationFileName);
         animationView.setSpeed(speed);
 
-        k.a_2 mBuilder = new k.a_2(context);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         // use the inflated layout as the dialog's content view, cancelable
-        AlertController.b_2 dialogParams = mBuilder.a_5;
-        dialogParams.z = d_view;
-        dialogParams.y = 0;
-        dialogParams.E = false;
-        dialogParams.r = true;
+        AlertController.AlertParams dialogParams = mBuilder.P;
+        dialogParams.mView = d_view;
+        dialogParams.mViewLayoutResId = 0;
+        dialogParams.mViewSpacingSpecified = false;
+        dialogParams.mCancelable = true;
 
-        k finalDialog = mBuilder.a();
+        AlertDialog finalDialog = mBuilder.create();
         // A fully transparent window background leaves only the popup layout visible.
         finalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         finalDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

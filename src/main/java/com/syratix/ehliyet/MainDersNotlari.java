@@ -1,7 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.l;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -21,6 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.exam.adapter.TopicCursorAdapter;
 import app.powermenu.ItemSelectListener;
@@ -34,7 +35,7 @@ import com.skydoves.powermenu.PowerMenu;
  * Lesson-notes screen. It lists the topics of the lesson stored in secilenler.konu and lets the
  * user switch between four lessons from a menu.
  */
-public class MainDersNotlari extends l {
+public class MainDersNotlari extends AppCompatActivity {
 
     public SQLiteDatabase database;
     public TextView lessonName, descView;
@@ -73,15 +74,15 @@ public class MainDersNotlari extends l {
         animationView.setSpeed(speed);
         animationView.setRepeatCount(i);
 
-        a.b.k.k.a_2 mBuilder = new a.b.k.k.a_2(this);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         // use the inflated layout as the dialog's content view, cancelable
-        AlertController.b_2 dialogParams = mBuilder.a_5;
-        dialogParams.z = d_view;
-        dialogParams.y = 0;
-        dialogParams.E = false;
-        dialogParams.r = true;
+        AlertController.AlertParams dialogParams = mBuilder.P;
+        dialogParams.mView = d_view;
+        dialogParams.mViewLayoutResId = 0;
+        dialogParams.mViewSpacingSpecified = false;
+        dialogParams.mCancelable = true;
 
-        a.b.k.k finalDialog = mBuilder.a();
+        AlertDialog finalDialog = mBuilder.create();
         finalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         finalDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -215,8 +216,8 @@ public class MainDersNotlari extends l {
         menuBuilder.H.add(new MenuItem("Trafik ve Çevre"));
         menuBuilder.H.add(new MenuItem("Motor ve Araç"));
         menuBuilder.H.add(new MenuItem("Trafik Adabı"));
-        menuBuilder.z = a.g.f.a_2.a(menuBuilder.context, R.color.n_gri);
-        menuBuilder.A = a.g.f.a_2.a(menuBuilder.context, R.color.n_siyah);
+        menuBuilder.z = ContextCompat.getColor(menuBuilder.context, R.color.n_gri);
+        menuBuilder.A = ContextCompat.getColor(menuBuilder.context, R.color.n_siyah);
         menuBuilder.textPadding = 2;
         menuBuilder.a(selectListener);
         menuBuilder.a(MenuAnimation.ELASTIC_TOP_RIGHT);

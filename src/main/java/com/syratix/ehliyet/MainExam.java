@@ -1,7 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.k;
-import a.b.k.l;
 import a.b.k.v;
 
 import android.content.ContentValues;
@@ -29,6 +27,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.d.b.b.a.h_2;
 import b.d.d.i.e_2;
 import b.d.d.i.q;
@@ -42,7 +43,7 @@ import org.apache.commons.text.StringEscapeUtils;
 
 import java.util.UUID;
 
-public class MainExam extends l implements View.OnClickListener {
+public class MainExam extends AppCompatActivity implements View.OnClickListener {
 
     public TextView rapor, info,dysayilari,cevapnedir,txtsinavbitir,infocevap,question,answerA,answerB,answerC,answerD,puan,sorudurumu;
 
@@ -133,13 +134,13 @@ public class MainExam extends l implements View.OnClickListener {
         aciklama.setBackgroundResource(R.drawable.shaperesulttext);
         ok.setText("Kaydet");
         cancel.setText("Kaydetme");
-        final k.a_2 alertDialogBuilder = new k.a_2
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder
                 (this);
-        alertDialogBuilder.a_5.z = promptView;
-        alertDialogBuilder.a_5.y = 0;
-        alertDialogBuilder.a_5.E= false;
-        alertDialogBuilder.a_5.r=true;
-        final k alertD = alertDialogBuilder.a();
+        alertDialogBuilder.P.mView = promptView;
+        alertDialogBuilder.P.mViewLayoutResId = 0;
+        alertDialogBuilder.P.mViewSpacingSpecified= false;
+        alertDialogBuilder.P.mCancelable=true;
+        final AlertDialog alertD = alertDialogBuilder.create();
         alertD.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window is kept unfocusable while it is shown, so that showing it does not change the
         // system bar state. The activity's UI visibility flags are then copied to the dialog, and
@@ -325,13 +326,13 @@ public class MainExam extends l implements View.OnClickListener {
                 final Switch cevap = (Switch) promptView.findViewById(R.id.cevap);
                 Button gonder = (Button) promptView.findViewById(R.id.gonder);
                 final EditText metin = (EditText) promptView.findViewById(R.id.metin);
-                k.a_2 alertDialogBuilder = new k.a_2
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder
                         (MainExam.this);
-                alertDialogBuilder.a_5.z = promptView;
-                alertDialogBuilder.a_5.y = 0;
-                alertDialogBuilder.a_5.E = false;
-                alertDialogBuilder.a_5.r = true;
-                final k alertD = alertDialogBuilder.a();
+                alertDialogBuilder.P.mView = promptView;
+                alertDialogBuilder.P.mViewLayoutResId = 0;
+                alertDialogBuilder.P.mViewSpacingSpecified = false;
+                alertDialogBuilder.P.mCancelable = true;
+                final AlertDialog alertD = alertDialogBuilder.create();
                 // Same order as in showPopup: unfocusable while showing, then the activity's UI
                 // visibility flags are copied and focus is allowed again.
                 alertD.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

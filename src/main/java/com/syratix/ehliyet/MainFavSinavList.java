@@ -1,7 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.l;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -23,6 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamListAdapter;
@@ -33,7 +33,7 @@ import app.powermenu.MenuItem;
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.powermenu.PowerMenu;
 
-public class MainFavSinavList extends l
+public class MainFavSinavList extends AppCompatActivity
 {
 
     public Switch solvedSwitch,unsolvedSwitch;
@@ -55,13 +55,13 @@ public class MainFavSinavList extends l
         LottieAnimationView animView=customView.findViewById(R.id.okanim);
         animView.setAnimation(fileName);
         animView.setSpeed(speed);
-        a.b.k.k.a_2 dialog=new a.b.k.k.a_2(this);
-        AlertController.b_2 params=dialog.a_5;
-        params.z=customView;
-        params.y=0;
-        params.E=false;
-        params.r=true;
-        final a.b.k.k dilog=dialog.a();
+        AlertDialog.Builder dialog=new AlertDialog.Builder(this);
+        AlertController.AlertParams params=dialog.P;
+        params.mView=customView;
+        params.mViewLayoutResId=0;
+        params.mViewSpacingSpecified=false;
+        params.mCancelable=true;
+        final AlertDialog dilog=dialog.create();
         // A transparent window background lets only the inflated custom view show.
         dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dilog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -95,13 +95,13 @@ public class MainFavSinavList extends l
         message.setText(s);
         close.setText("SIFIRLA");
         message.setBackgroundResource(R.drawable.shapetexthelp);
-        a.b.k.k.a_2 dialog=new a.b.k.k.a_2(this);
-        AlertController.b_2 params=dialog.a_5;
-        params.z=customView;
-        params.y=0;
-        params.E=false;
-        params.r=true;
-        final a.b.k.k dilog=dialog.a();
+        AlertDialog.Builder dialog=new AlertDialog.Builder(this);
+        AlertController.AlertParams params=dialog.P;
+        params.mView=customView;
+        params.mViewLayoutResId=0;
+        params.mViewSpacingSpecified=false;
+        params.mCancelable=true;
+        final AlertDialog dilog=dialog.create();
         dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dilog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dilog.show();
@@ -163,13 +163,13 @@ public class MainFavSinavList extends l
         close.setTypeface(typeface);
         message.setText(s);
         message.setBackgroundResource(R.drawable.shapetexthelp);
-        a.b.k.k.a_2 dialog=new a.b.k.k.a_2(this);
-        AlertController.b_2 params=dialog.a_5;
-        params.z=customView;
-        params.y=0;
-        params.E=false;
-        params.r=true;
-        final a.b.k.k dilog=dialog.a();
+        AlertDialog.Builder dialog=new AlertDialog.Builder(this);
+        AlertController.AlertParams params=dialog.P;
+        params.mView=customView;
+        params.mViewLayoutResId=0;
+        params.mViewSpacingSpecified=false;
+        params.mCancelable=true;
+        final AlertDialog dilog=dialog.create();
         dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dilog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dilog.show();

@@ -1,6 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.content.Context;
@@ -9,6 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.adapter.AdHelper;
 
@@ -20,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-public class MainOzet extends l
+public class MainOzet extends AppCompatActivity
 {
 
     public String topicId;

@@ -1,8 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.k;
-import a.b.k.l;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -23,6 +20,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamListAdapter;
 
@@ -36,7 +36,7 @@ import com.skydoves.powermenu.PowerMenu;
  * Lists the rows of the sinavlist table in db.db. The two switches filter on cozuldumu, a long
  * press writes favorimi for the pressed row, and a tap opens MainExam.
  */
-public class MainSinavList extends l {
+public class MainSinavList extends AppCompatActivity {
 
     public ListView listView;
     public SQLiteDatabase database;
@@ -70,12 +70,12 @@ public class MainSinavList extends l {
         animView.setAnimation(name);
         animView.setSpeed(speed);
 
-        final k.a_2 dialogBuilder = new k.a_2(this);
-        dialogBuilder.a_5.z = view;
-        dialogBuilder.a_5.y = 0;
-        dialogBuilder.a_5.E = false;
-        dialogBuilder.a_5.r = true;
-        final k dialog = dialogBuilder.a();
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.P.mView = view;
+        dialogBuilder.P.mViewLayoutResId = 0;
+        dialogBuilder.P.mViewSpacingSpecified = false;
+        dialogBuilder.P.mCancelable = true;
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 8 is FLAG_NOT_FOCUSABLE. Unlike the other popups, this flag is never cleared here, so
         // this dialog window does not take focus while the animation plays.
@@ -108,12 +108,12 @@ public class MainSinavList extends l {
         contentTextView.setBackgroundResource(R.drawable.shapetexthelp);
         okButton.setText("SIFIRLA");
 
-        final k.a_2 dialogBuilder = new k.a_2(this);
-        dialogBuilder.a_5.z = view;
-        dialogBuilder.a_5.y = 0;
-        dialogBuilder.a_5.E = false;
-        dialogBuilder.a_5.r = true;
-        final k dialog = dialogBuilder.a();
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.P.mView = view;
+        dialogBuilder.P.mViewLayoutResId = 0;
+        dialogBuilder.P.mViewSpacingSpecified = false;
+        dialogBuilder.P.mCancelable = true;
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window is shown non-focusable and the activity's system UI visibility is copied onto
         // it. Only then is focus allowed, so the dialog takes on the activity's bar state before
@@ -181,12 +181,12 @@ public class MainSinavList extends l {
         contentTextView.setText(text);
         contentTextView.setBackgroundResource(R.drawable.shapetexthelp);
 
-        final k.a_2 dialogBuilder = new k.a_2(this);
-        dialogBuilder.a_5.z = view;
-        dialogBuilder.a_5.y = 0;
-        dialogBuilder.a_5.E = false;
-        dialogBuilder.a_5.r = true;
-        final k dialog = dialogBuilder.a();
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.P.mView = view;
+        dialogBuilder.P.mViewLayoutResId = 0;
+        dialogBuilder.P.mViewSpacingSpecified = false;
+        dialogBuilder.P.mCancelable = true;
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setFlags(8, 8);
         dialog.show();

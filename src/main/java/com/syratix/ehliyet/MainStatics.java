@@ -1,8 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.k;
-import a.b.k.l;
-
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,6 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamSummaryAdapter;
 
@@ -26,7 +26,7 @@ import app.exam.adapter.ExamSummaryAdapter;
  * Sums dogru and yanlis over every sinavlist row into a success rate and two proportional bars. It
  * also lists the rows with cozuldumu=1.
  */
-public class MainStatics extends l {
+public class MainStatics extends AppCompatActivity {
 
     public TextView summaryText, correctText, wrongText;
     public LinearLayout correctBar, wrongBar;
@@ -60,12 +60,12 @@ public class MainStatics extends l {
         contentTextView.setBackgroundResource(R.drawable.shapetexthelp);
         okButton.setText("Sıfırla");
 
-        final k.a_2 dialogBuilder = new k.a_2(this);
-        dialogBuilder.a_5.z = view;
-        dialogBuilder.a_5.y = 0;
-        dialogBuilder.a_5.E = false;
-        dialogBuilder.a_5.r = true;
-        final k dialog = dialogBuilder.a();
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.P.mView = view;
+        dialogBuilder.P.mViewLayoutResId = 0;
+        dialogBuilder.P.mViewSpacingSpecified = false;
+        dialogBuilder.P.mCancelable = true;
+        final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setFlags(8, 8);
         dialog.show();

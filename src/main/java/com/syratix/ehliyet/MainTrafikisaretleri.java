@@ -1,6 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.content.Context;
@@ -15,13 +14,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.exam.adapter.AdHelper;
 
 import b.d.b.b.a.d_2;
 import b.d.b.b.a.h_2;
 import b.d.b.b.a.q.c_2;
 
-public class MainTrafikisaretleri extends l {
+public class MainTrafikisaretleri extends AppCompatActivity {
     public int clickCount = 0;
     public SQLiteDatabase db;
     public String description;
