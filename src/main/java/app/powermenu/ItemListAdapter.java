@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
+import com.skydoves.powermenu.IMenuItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * List-backed adapter. Subclasses inflate and bind rows, then call getView here so the click
  * handler gets attached.
  */
-public class ItemListAdapter<T> extends BaseAdapter implements b.e.a.d_2<T> {
+public class ItemListAdapter<T> extends BaseAdapter implements IMenuItem<T> {
 
   public String prefKey;
   public List<T> items = new ArrayList<>();

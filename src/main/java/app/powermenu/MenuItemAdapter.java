@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.skydoves.powermenu.IPowerMenuAdapter;
 import com.syratix.ehliyet.R;
 
-public class MenuItemAdapter extends ItemListAdapter<MenuItem> implements b.e.a.e_2 {
+public class MenuItemAdapter extends ItemListAdapter<MenuItem> implements IPowerMenuAdapter {
     /**
      * -2 marks a colour as unset, and getView then uses a default. Because of this, the colour
      * whose int value is -2 (0xFFFFFFFE) cannot be chosen.

@@ -24,16 +24,16 @@ public class AdHelper {
      */
     public static PowerMenu createPowerMenu(
             Context context, LifecycleOwner lifecycleOwner, ItemSelectListener itemSelectListener) {
-        PowerMenu.b_2 builder = new PowerMenu.b_2(context);
+        PowerMenu.Builder builder = new PowerMenu.Builder(context);
         MenuItem addFavorite = new MenuItem("Favori Ekle");
-        builder.H.add(addFavorite);
+        builder.menuItems.add(addFavorite);
         MenuItem removeFavorite = new MenuItem("Favori Sil");
-        builder.H.add(removeFavorite);
+        builder.menuItems.add(removeFavorite);
         MenuItem cancel = new MenuItem("Vazgeç");
-        builder.H.add(cancel);
-        builder.z = ContextCompat.getColor(context, R.color.n_koyu);
+        builder.menuItems.add(cancel);
+        builder.menuTextColor = ContextCompat.getColor(context, R.color.n_koyu);
         builder.lifecycleOwner = lifecycleOwner;
-        builder.y = itemSelectListener;
+        builder.itemSelectListener = itemSelectListener;
         builder.animation = MenuAnimation.ELASTIC_TOP_LEFT;
         builder.cornerRadius = 10.0F;
         builder.elevation = 10.0F;

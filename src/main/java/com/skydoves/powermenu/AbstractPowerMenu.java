@@ -21,11 +21,11 @@ import app.powermenu.PowerMenuPrefs;
  */
 public abstract class AbstractPowerMenu<T> {
     /** The background window. */
-    public final PopupWindow f;
+    public final PopupWindow backgroundWindow;
     /** The menu window. */
-    public final PopupWindow g;
+    public final PopupWindow menuWindow;
     /** Whether the background window shows with the menu. */
-    public boolean o_2 = true;
+    public boolean showBackground = true;
     protected final ListView listView;
     private final PowerMenuConfig config;
     private ItemSelectListener<T> listener;
@@ -48,51 +48,51 @@ public abstract class AbstractPowerMenu<T> {
         });
         int width = config.width != 0 ? config.width
                 : (int) (200 * context.getResources().getDisplayMetrics().density);
-        g = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        g.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        menuWindow = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View background = new View(context);
         background.setBackgroundColor(Color.argb((int) (config.dimAmount * 255), 0, 0, 0));
-        f = new PopupWindow(background, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        g.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        backgroundWindow = new PopupWindow(background, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        menuWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                f.dismiss();
+                backgroundWindow.dismiss();
             }
         });
     }
 
-    /** The view that PopupShowTask hands to a(View) before showing, or null for none. */
-    public MenuShowTarget c() {
+    /** The view that PopupShowTask hands to applyElevation(View) before showing, or null for none. */
+    public MenuShowTarget getShowTarget() {
         return config.showTarget;
     }
 
     /** The inner view: the list of items. */
-    public View e() {
+    public View getMenuListView() {
         return listView;
     }
 
     /** Lifts the given view of the menu by the configured elevation. */
-    public void a(View view) {
+    public void applyElevation(View view) {
         view.setElevation(config.elevation);
     }
 
     /** Whether the menu shows. */
-    public boolean h() {
-        return g.isShowing();
+    public boolean isShowing() {
+        return menuWindow.isShowing();
     }
 
     /** Dismisses the menu and its background. */
-    public void a() {
-        g.dismiss();
-        f.dismiss();
+    public void dismiss() {
+        menuWindow.dismiss();
+        backgroundWindow.dismiss();
     }
 
     /** Shows the menu as a drop-down at the anchor, moved by the given offsets. */
-    public void a(View anchor, int xOff, int yOff) {
-        anchor.post(new PopupShowTask(this, anchor, new AbstractPowerMenu$g(this, anchor, xOff, yOff)));
+    public void showAsDropDown(View anchor, int xOff, int yOff) {
+        anchor.post(new PopupShowTask(this, anchor, new DropDownCall(this, anchor, xOff, yOff)));
     }
 
-    public void a(ItemSelectListener<T> listener) {
+    public void setOnMenuItemClickListener(ItemSelectListener<T> listener) {
         this.listener = listener;
     }
 }

@@ -11,44 +11,44 @@ import app.powermenu.PowerMenuConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A pop-up menu of MenuItems, made by its builder b_2. */
+/** A pop-up menu of MenuItems, made by its Builder. */
 public class PowerMenu extends AbstractPowerMenu<MenuItem> {
 
-    public PowerMenu(Context context, b_2 builder, Object unused) {
+    public PowerMenu(Context context, Builder builder, Object unused) {
         super(context, builder);
         MenuItemAdapter adapter = new MenuItemAdapter(listView);
-        adapter.items = builder.H;
-        adapter.unselectedTextColor = builder.z;
-        adapter.unselectedBackgroundColor = builder.A;
+        adapter.items = builder.menuItems;
+        adapter.unselectedTextColor = builder.menuTextColor;
+        adapter.unselectedBackgroundColor = builder.menuColor;
         listView.setAdapter(adapter);
-        a(builder.y);
+        setOnMenuItemClickListener(builder.itemSelectListener);
     }
 
-    public static class b_2 extends PowerMenuConfig {
+    public static class Builder extends PowerMenuConfig {
         /** The items, in menu order. */
-        public final List<MenuItem> H = new ArrayList<>();
+        public final List<MenuItem> menuItems = new ArrayList<>();
         /** The item listener. */
-        public ItemSelectListener<MenuItem> y;
+        public ItemSelectListener<MenuItem> itemSelectListener;
         /** The text colour (-2: the adapter's default). */
-        public int z = -2;
+        public int menuTextColor = -2;
         /** The menu colour (-2: the adapter's default). */
-        public int A = -2;
+        public int menuColor = -2;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public b_2 a(ItemSelectListener<MenuItem> listener) {
-            this.y = listener;
+        public Builder setOnMenuItemClickListener(ItemSelectListener<MenuItem> listener) {
+            this.itemSelectListener = listener;
             return this;
         }
 
-        public b_2 a(MenuAnimation animation) {
+        public Builder setAnimation(MenuAnimation animation) {
             this.animation = animation;
             return this;
         }
 
-        public PowerMenu a() {
+        public PowerMenu build() {
             return new PowerMenu(context, this, null);
         }
     }

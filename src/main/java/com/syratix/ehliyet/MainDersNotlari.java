@@ -56,7 +56,7 @@ public class MainDersNotlari extends AppCompatActivity {
         public void onItemSelected(int position, Object item) {
 
             Toast.makeText(getApplicationContext(), "" + (position + 1), Toast.LENGTH_SHORT).show();
-            powerMenu.a();
+            powerMenu.dismiss();
 
         }
     };
@@ -209,19 +209,19 @@ public class MainDersNotlari extends AppCompatActivity {
 
         ItemSelectListener<MenuItem> selectListener = menuListener;
 
-        PowerMenu.b_2 menuBuilder = new PowerMenu.b_2(this);
+        PowerMenu.Builder menuBuilder = new PowerMenu.Builder(this);
         // Item order fixes the lesson id: menu positions 0 to 3 map to ids 1 to 4. Inserting or
         // reordering items shifts that mapping.
-        menuBuilder.H.add(new MenuItem("İlk Yardım"));
-        menuBuilder.H.add(new MenuItem("Trafik ve Çevre"));
-        menuBuilder.H.add(new MenuItem("Motor ve Araç"));
-        menuBuilder.H.add(new MenuItem("Trafik Adabı"));
-        menuBuilder.z = ContextCompat.getColor(menuBuilder.context, R.color.n_gri);
-        menuBuilder.A = ContextCompat.getColor(menuBuilder.context, R.color.n_siyah);
+        menuBuilder.menuItems.add(new MenuItem("İlk Yardım"));
+        menuBuilder.menuItems.add(new MenuItem("Trafik ve Çevre"));
+        menuBuilder.menuItems.add(new MenuItem("Motor ve Araç"));
+        menuBuilder.menuItems.add(new MenuItem("Trafik Adabı"));
+        menuBuilder.menuTextColor = ContextCompat.getColor(menuBuilder.context, R.color.n_gri);
+        menuBuilder.menuColor = ContextCompat.getColor(menuBuilder.context, R.color.n_siyah);
         menuBuilder.textPadding = 2;
-        menuBuilder.a(selectListener);
-        menuBuilder.a(MenuAnimation.ELASTIC_TOP_RIGHT);
-        powerMenu = menuBuilder.a();
+        menuBuilder.setOnMenuItemClickListener(selectListener);
+        menuBuilder.setAnimation(MenuAnimation.ELASTIC_TOP_RIGHT);
+        powerMenu = menuBuilder.build();
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefs.edit();
@@ -236,11 +236,11 @@ public class MainDersNotlari extends AppCompatActivity {
 
     public void showPowerMenu() {
 
-        if (powerMenu.h()) {
-            powerMenu.a();
+        if (powerMenu.isShowing()) {
+            powerMenu.dismiss();
         }
-        powerMenu.a(lessonName, -370, 0);
-        powerMenu.a(new ItemSelectListener() {
+        powerMenu.showAsDropDown(lessonName, -370, 0);
+        powerMenu.setOnMenuItemClickListener(new ItemSelectListener() {
 
             @Override
 
@@ -273,7 +273,7 @@ public class MainDersNotlari extends AppCompatActivity {
                 }
 
 
-                getPowerMenu(MainDersNotlari.this).a();
+                getPowerMenu(MainDersNotlari.this).dismiss();
             }
         });
     }

@@ -227,12 +227,12 @@ public class MainFavSinavList extends AppCompatActivity
             {
                 // The row's displayed tarih, trimmed, is the key used for the favourite update.
                 final String selectedTarih= ((TextView) view.findViewById(R.id.tarih)).getText().toString().trim();
-                if (powerMenu.h()) {
-                    powerMenu.a();
+                if (powerMenu.isShowing()) {
+                    powerMenu.dismiss();
                 }
 
-                powerMenu.a(view,-370,0);
-                powerMenu.a(new ItemSelectListener<MenuItem>()
+                powerMenu.showAsDropDown(view,-370,0);
+                powerMenu.setOnMenuItemClickListener(new ItemSelectListener<MenuItem>()
                 {
                     @Override
                     public void onItemSelected(int position, MenuItem item)
@@ -243,7 +243,7 @@ public class MainFavSinavList extends AppCompatActivity
                         if(selected==1)
                         {
                             updateFavorite(database,"favori",selectedTarih);
-                            powerMenu.a();
+                            powerMenu.dismiss();
                             // The reload after the animation shows the row's new favourite state.
                             showOkAnimation("done.json",1f);
                         }
@@ -254,7 +254,7 @@ public class MainFavSinavList extends AppCompatActivity
                                 updateFavorite(database,"degil",selectedTarih);
                                 showOkAnimation("delete.json",2f);
                             }
-                            powerMenu.a();
+                            powerMenu.dismiss();
                         }
 
                     }
@@ -402,7 +402,7 @@ public class MainFavSinavList extends AppCompatActivity
         public void onItemSelected(int position, MenuItem item) {
             // Shows the one-based position of the chosen menu item.
             Toast.makeText(getApplicationContext(), (position + 1) + "" , Toast.LENGTH_SHORT).show();
-            powerMenu.a();
+            powerMenu.dismiss();
         }
     };
 }

@@ -57,7 +57,7 @@ public class MainSinavList extends AppCompatActivity {
         @Override
         public void onItemSelected(int index, MenuItem item) {
             Toast.makeText(getApplicationContext(), "" + (1 + index), Toast.LENGTH_SHORT).show();
-            powerMenu.a();
+            powerMenu.dismiss();
         }
     };
 
@@ -244,19 +244,19 @@ public class MainSinavList extends AppCompatActivity {
                 final  String tarih = ((TextView)view.findViewById(R.id.tarih)).getText().toString().trim();
 
 
-                if (powerMenu.h())
-                    powerMenu.a();
+                if (powerMenu.isShowing())
+                    powerMenu.dismiss();
 
 
-                powerMenu.a(view,-370,0);
+                powerMenu.showAsDropDown(view,-370,0);
                 // A new listener replaces the previous one on every long press so that it captures
                 // this row's tarih.
-                powerMenu.a(new ItemSelectListener<MenuItem>() {
+                powerMenu.setOnMenuItemClickListener(new ItemSelectListener<MenuItem>() {
                     @Override
                     public void onItemSelected(int index, MenuItem item) {
 
                         // durum is 1-based. 1 marks the row as favori, 2 marks it as degil, and
-                        // any other item only calls powerMenu.a().
+                        // any other item only calls powerMenu.dismiss().
                         int durum= index + 1;
 
                         switch(durum)
@@ -264,7 +264,7 @@ public class MainSinavList extends AppCompatActivity {
                             case 1:
                                 updateFavorite(database,"favori",tarih);
 
-                                powerMenu.a();
+                                powerMenu.dismiss();
                                 showAnimationPopup("done.json",1f);
 
                                 break;
@@ -272,11 +272,11 @@ public class MainSinavList extends AppCompatActivity {
                                 updateFavorite(database,"degil",tarih);
                                 showAnimationPopup("delete.json",2f);
 
-                                powerMenu.a();
+                                powerMenu.dismiss();
 
                                 break;
                             default:
-                                powerMenu.a();
+                                powerMenu.dismiss();
                                 break;
 
                         }

@@ -52,12 +52,12 @@ public class LessonsTest {
     public void menuSwitchesTheLessonAfterTheBookAnimation() {
         MainDersNotlari notes = lesson(R.id.trafikbilgi);
         tap(notes.lessonName);
-        assertTrue(notes.powerMenu.h());
+        assertTrue(notes.powerMenu.isShowing());
         ListView menu = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
         assertEquals("İlk Yardım,Trafik ve Çevre,Motor ve Araç,Trafik Adabı", rows(menu, R.id.item_power_menu_title));
 
         tap(menu.getChildAt(3));
-        assertFalse(notes.powerMenu.h());
+        assertFalse(notes.powerMenu.isShowing());
         assertFalse(dialog().isShowing());
         assertEquals("Trafik Adabı", notes.lessonName.getText().toString());
         assertEquals("Saygı ve Hoşgörü,Öfke Kontrolü", rows(notes.listView, R.id.konuadi));

@@ -24,7 +24,7 @@ public class PowerMenuTest {
         MainSinavList screen = open(R.id.cikmissorular, MainSinavList.class);
         View row = screen.listView.getChildAt(2);
         PopupWindow menu = longPress(screen.listView, 2);
-        assertTrue(screen.powerMenu.h());
+        assertTrue(screen.powerMenu.isShowing());
         int[] at = new int[2];
         row.getLocationOnScreen(at);
         WindowManager.LayoutParams window = (WindowManager.LayoutParams) menu.getContentView().getRootView().getLayoutParams();
@@ -37,7 +37,7 @@ public class PowerMenuTest {
 
         ShadowChoreographer.setPaused(true);
         tap(items.getChildAt(0));
-        assertFalse(screen.powerMenu.h());
+        assertFalse(screen.powerMenu.isShowing());
         assertEquals("favori", sql("SELECT favorimi FROM sinavlist WHERE id=3"));
         assertEquals(R.drawable.n_nofavori, favourite(screen, 2));
         play(1100);
@@ -49,14 +49,14 @@ public class PowerMenuTest {
         MainSinavList screen = open(R.id.cikmissorular, MainSinavList.class);
         Dialog last = dialog();
         tap(item(longPress(screen.listView, 1), 2));
-        assertFalse(screen.powerMenu.h());
+        assertFalse(screen.powerMenu.isShowing());
         assertSame(last, dialog());
         assertEquals("favori", sql("SELECT favorimi FROM sinavlist WHERE id=2"));
 
         PopupWindow menu = longPress(screen.listView, 1);
         ShadowChoreographer.setPaused(true);
         tap(item(menu, 1));
-        assertFalse(screen.powerMenu.h());
+        assertFalse(screen.powerMenu.isShowing());
         assertEquals("degil", sql("SELECT favorimi FROM sinavlist WHERE id=2"));
         assertEquals(R.drawable.n_favori, favourite(screen, 1));
         play(600);
