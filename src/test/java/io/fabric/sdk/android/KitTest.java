@@ -1,4 +1,4 @@
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -6,9 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import d.a.a.a.p.b.s;
-import d.a.a.a.p.c.e_2;
-import d.a.a.a.p.c.n;
+import io.fabric.sdk.android.services.common.IdManager;
+import io.fabric.sdk.android.services.concurrency.DependsOn;
+import io.fabric.sdk.android.services.concurrency.UnmetDependencyException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -20,25 +20,25 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitTest {
-    static class TestKit extends l<String> {
+    static class TestKit extends Kit<String> {
         Supplier<Boolean> check = () -> true;
         volatile Thread ranOn;
 
-        @Override public boolean n() { return check.get(); }
-        @Override public String f() { ranOn = Thread.currentThread(); return "done"; }
-        @Override public String g() { return "TestKit"; }
-        @Override public String i() { return "1.0"; }
+        @Override public boolean onPreExecute() { return check.get(); }
+        @Override public String doInBackground() { ranOn = Thread.currentThread(); return "done"; }
+        @Override public String getIdentifier() { return "TestKit"; }
+        @Override public String getVersion() { return "1.0"; }
     }
 
-    @e_2({}) static class Base extends TestKit {}
+    @DependsOn({}) static class Base extends TestKit {}
 
-    @e_2(Base.class) static class Dependent extends TestKit {}
+    @DependsOn(Base.class) static class Dependent extends TestKit {}
 
     private final List<Runnable> queued = new ArrayList<>();
 
     private TestKit start(TestKit kit) {
-        kit.a(RuntimeEnvironment.getApplication(), new f_2(queued::add), new i<String>() {}, new s());
-        kit.k();
+        kit.injectParameters(RuntimeEnvironment.getApplication(), new Fabric(queued::add), new InitializationCallback<String>() {}, new IdManager());
+        kit.initialize();
         return kit;
     }
 
@@ -68,16 +68,16 @@ public class KitTest {
         TestKit broken = new TestKit();
         broken.check = () -> { throw new IllegalStateException("broken"); };
         TestKit unmet = new TestKit();
-        unmet.check = () -> { throw new n("unmet"); };
+        unmet.check = () -> { throw new UnmetDependencyException("unmet"); };
 
         start(refused);
         start(broken);
         assertTrue(logged("Fabric", "Failure onPreExecute()"));
-        assertEquals("unmet", assertThrows(n.class, () -> start(unmet)).getMessage());
+        assertEquals("unmet", assertThrows(UnmetDependencyException.class, () -> start(unmet)).getMessage());
 
         assertTrue(queued.isEmpty());
         for (TestKit kit : List.of(refused, broken, unmet)) {
-            assertTrue(kit.d_4.d());
+            assertTrue(kit.initializationTask.isCancelled());
             assertNull(kit.ranOn);
         }
     }

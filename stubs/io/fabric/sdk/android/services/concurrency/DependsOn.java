@@ -1,5 +1,5 @@
 // Stand-in for Fabric's kit dependency annotation (not served): value() names the kit classes a kit depends on.
-package d.a.a.a.p.c;
+package io.fabric.sdk.android.services.concurrency;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface e_2 {
+public @interface DependsOn {
     Class<?>[] value();
 }
