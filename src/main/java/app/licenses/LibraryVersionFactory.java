@@ -1,15 +1,16 @@
 package app.licenses;
 
-import b.d.d.g.i;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionFactory implements i {
+public final class LibraryVersionFactory implements ComponentFactory {
   /**
    * The factory holds no state, so one shared instance serves every call.
    */
   public static final LibraryVersionFactory instance = new LibraryVersionFactory();
 
   @Override
-  public Object a(b.d.d.g.e_2 container) {
-    return new LibraryVersionInfo(container.c(LibraryId.class), LibraryVersionRegistry.getInstance());
+  public Object create(ComponentContainer container) {
+    return new LibraryVersionInfo(container.setOf(LibraryId.class), LibraryVersionRegistry.getInstance());
   }
 }

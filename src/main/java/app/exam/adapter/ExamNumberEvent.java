@@ -1,16 +1,19 @@
 package app.exam.adapter;
 
-import b.d.d.i.q;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public final class ExamNumberEvent implements q {
-  private final b.d.d.i.e_2 database;
+public final class ExamNumberEvent implements ValueEventListener {
+  private final DatabaseReference database;
   private final String examKey;
   private final String examNumber;
   private final int order;
   private final String query;
 
   public ExamNumberEvent(
-          b.d.d.i.e_2 database,
+          DatabaseReference database,
           String examKey,
           String examNumber,
           int order,
@@ -23,15 +26,15 @@ public final class ExamNumberEvent implements q {
   }
 
   @Override
-  public void a(b.d.d.i.b_2 error) {}
+  public void onCancelled(DatabaseError error) {}
 
   @Override
-  public void a(b.d.d.i.a_2 snapshot) {
+  public void onDataChange(DataSnapshot snapshot) {
     // Written when the node's data arrives. examNumber is both the path segment and the
     // "SinavNumarasi" value, beside "Sirasi" and "Sorgu".
-    database.a(examKey).a(examNumber).a("SinavNumarasi").a((Object) examNumber);
-    database.a(examKey).a(examNumber).a("Sirasi").a(Integer.valueOf(order));
-    database.a(examKey).a(examNumber).a("Sorgu").a((Object) query);
+    database.child(examKey).child(examNumber).child("SinavNumarasi").setValue(examNumber);
+    database.child(examKey).child(examNumber).child("Sirasi").setValue(Integer.valueOf(order));
+    database.child(examKey).child(examNumber).child("Sorgu").setValue(query);
   }
 
 }

@@ -1,13 +1,16 @@
 package app.exam.adapter;
 
-import b.d.d.i.q;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Holds one question's fields. The data callback writes them under examKey, then examNumber. The
  * error callback does nothing.
  */
-public final class QuestionResultEvent implements q {
-  private final b.d.d.i.e_2 database;
+public final class QuestionResultEvent implements ValueEventListener {
+  private final DatabaseReference database;
   private final String examKey;
   private final String examNumber;
   private final String questionId;
@@ -25,7 +28,7 @@ public final class QuestionResultEvent implements q {
   private final Exception sendException;
 
   public QuestionResultEvent(
-      b.d.d.i.e_2 database,
+      DatabaseReference database,
       String examKey,
       String examNumber,
       String questionId,
@@ -60,32 +63,32 @@ public final class QuestionResultEvent implements q {
   }
 
   @Override
-  public void a(b.d.d.i.b_2 error) {
+  public void onCancelled(DatabaseError error) {
   }
 
   @Override
-  public void a(b.d.d.i.a_2 snapshot) {
+  public void onDataChange(DataSnapshot snapshot) {
     // The numeric prefixes are part of the stored key names, and 8, 13 and 15 are not written
     // here. Renaming a key changes where the value is stored.
-    database.a(examKey).a(examNumber).a("1SoruID").a((Object) questionId);
-    database.a(examKey).a(examNumber).a("2SoruMetni").a((Object) questionText);
-    database.a(examKey).a(examNumber).a("3SoruEki").a((Object) questionSuffix);
+    database.child(examKey).child(examNumber).child("1SoruID").setValue(questionId);
+    database.child(examKey).child(examNumber).child("2SoruMetni").setValue(questionText);
+    database.child(examKey).child(examNumber).child("3SoruEki").setValue(questionSuffix);
 
-    database.a(examKey).a(examNumber).a("4ca").a((Object) answerA);
-    database.a(examKey).a(examNumber).a("5cb").a((Object) answerB);
-    database.a(examKey).a(examNumber).a("6cc").a((Object) answerC);
-    database.a(examKey).a(examNumber).a("7cd").a((Object) answerD);
+    database.child(examKey).child(examNumber).child("4ca").setValue(answerA);
+    database.child(examKey).child(examNumber).child("5cb").setValue(answerB);
+    database.child(examKey).child(examNumber).child("6cc").setValue(answerC);
+    database.child(examKey).child(examNumber).child("7cd").setValue(answerD);
 
-    database.a(examKey).a(examNumber).a("9resimadresi").a((Object) imageUrl);
-    database.a(examKey).a(examNumber).a("10dc").a((Object) correctAnswer);
+    database.child(examKey).child(examNumber).child("9resimadresi").setValue(imageUrl);
+    database.child(examKey).child(examNumber).child("10dc").setValue(correctAnswer);
     // exception must be non-null, or getMessage() throws NullPointerException and no later field
     // is written. The same applies to sendException on the last line.
-    database.a(examKey).a(examNumber).a("11exp").a((Object) exception.getMessage());
+    database.child(examKey).child(examNumber).child("11exp").setValue(exception.getMessage());
     // examNumber is stored as a field as well as being used as the path segment.
-    database.a(examKey).a(examNumber).a("12sinavno").a((Object) examNumber);
-    database.a(examKey).a(examNumber).a("14total").a(Integer.valueOf(totalCount));
-    database.a(examKey).a(examNumber).a("16Sorgu").a((Object) query);
-    database.a(examKey).a(examNumber).a("17Exp").a((Object) sendException.getMessage());
+    database.child(examKey).child(examNumber).child("12sinavno").setValue(examNumber);
+    database.child(examKey).child(examNumber).child("14total").setValue(Integer.valueOf(totalCount));
+    database.child(examKey).child(examNumber).child("16Sorgu").setValue(query);
+    database.child(examKey).child(examNumber).child("17Exp").setValue(sendException.getMessage());
   }
 
 }

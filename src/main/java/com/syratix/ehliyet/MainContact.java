@@ -20,11 +20,13 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.d.d.i.e_2;
-import b.d.d.i.h_2;
-import b.d.d.i.q;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.UUID;
 
@@ -35,7 +37,7 @@ import java.util.UUID;
 public class MainContact extends AppCompatActivity {
 
     public Typeface font;
-    public e_2 dbRef;
+    public DatabaseReference dbRef;
 
     /**
      * The popup closes itself from onAnimationEnd. This relies on the animation finishing, and
@@ -98,7 +100,7 @@ public class MainContact extends AppCompatActivity {
                 // A fresh UUID on every tap means repeated sends create separate entries instead
                 // of replacing one.
                 String myId = UUID.randomUUID().toString();
-                dbRef = h_2.b().a("istekler").a(myId);
+                dbRef = FirebaseDatabase.getInstance().getReference("istekler").child(myId);
 
                 final String mail = mail1.getText().toString().trim();
                 final String metin = metin1.getText().toString().trim();
@@ -109,24 +111,24 @@ public class MainContact extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Mail Boş Olamaz", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    dbRef = h_2.b().a("istekler").a(myId);
+                    dbRef = FirebaseDatabase.getInstance().getReference("istekler").child(myId);
                     // Mail, Metin and Durum are written only when the listener's data callback
                     // runs, under this send's own key (dbRef moves on with the next send). Durum
                     // always starts as false, and the error callback does nothing.
-                    final e_2 entryRef = dbRef;
-                    entryRef.a(new q() {
+                    final DatabaseReference entryRef = dbRef;
+                    entryRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void a(b.d.d.i.a_2 dataSnapshot) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
 
 
-                            entryRef.a("Mail").a((Object) mail);
-                            entryRef.a("Metin").a((Object) metin);
-                            entryRef.a("Durum").a(false);
+                            entryRef.child("Mail").setValue(mail);
+                            entryRef.child("Metin").setValue(metin);
+                            entryRef.child("Durum").setValue(false);
 
                         }
 
                         @Override
-                        public void a(b.d.d.i.b_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                         }
                     });
                     // The success popup appears right after the listener is attached, not after

@@ -31,13 +31,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.d.b.b.a.h_2;
-import b.d.d.i.e_2;
-import b.d.d.i.q;
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamNumberEvent;
 import app.exam.adapter.QuestionResultEvent;
 
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.apache.commons.text.StringEscapeUtils;
 
@@ -79,7 +82,7 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
 
     public h_2 interstitialAd;
 
-    public e_2 gb,questionErrorRef,queryErrorRef;
+    public DatabaseReference gb,questionErrorRef,queryErrorRef;
 
     // The thread that fills the test table
     public Thread testSoru;
@@ -352,27 +355,27 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
                             String ID = UUID.randomUUID().toString();
                             // The path is "geribildirimler", then the exam node, then a random
                             // UUID, so each report gets its own child key.
-                            gb = b.d.d.i.h_2.b().a("geribildirimler").a(sinavnoNode).a(ID);
-                            gb.a(new q() {
+                            gb = FirebaseDatabase.getInstance().getReference("geribildirimler").child(sinavnoNode).child(ID);
+                            gb.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
-                                public void a(b.d.d.i.a_2 snapshot) {
-                                    gb.a("Soru_ID").a((Object) askID);
-                                    gb.a("SoruSirasi").a(Integer.valueOf(kacincisoru));
-                                    gb.a("Sorun").a((Object) text);
+                                public void onDataChange(DataSnapshot snapshot) {
+                                    gb.child("Soru_ID").setValue(askID);
+                                    gb.child("SoruSirasi").setValue(Integer.valueOf(kacincisoru));
+                                    gb.child("Sorun").setValue(text);
                                     // Each optional field is written only when its switch is
                                     // checked.
                                     if (diger.isChecked()) {
-                                        gb.a("SinavIncele").a((Object) "Sınavı İnceleyin");
+                                        gb.child("SinavIncele").setValue("Sınavı İnceleyin");
                                     }
                                     if (sorumetni.isChecked()) {
-                                        gb.a("SoruMetni").a((Object) "Soru Metni ");
+                                        gb.child("SoruMetni").setValue("Soru Metni ");
                                     }
                                     if (cevap.isChecked()) {
-                                        gb.a("Cevap").a((Object) "Cevap Hatalı");
+                                        gb.child("Cevap").setValue("Cevap Hatalı");
                                     }
                                 }
                                 @Override
-                                public void a(b.d.d.i.b_2 error) {}
+                                public void onCancelled(DatabaseError error) {}
                             });
                             alertD.dismiss();
                             // The toast appears right after the dialog is dismissed and does not
@@ -667,9 +670,9 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
             }catch (Exception e){
                 // A question that can't be read can't be answered.
                 setOptionsClickable(0);
-                queryErrorRef = b.d.d.i.h_2.b().a("SetErrorQuery");
+                queryErrorRef = FirebaseDatabase.getInstance().getReference("SetErrorQuery");
                 String ID = UUID.randomUUID().toString();
-                queryErrorRef.a(new ExamNumberEvent(queryErrorRef, ID, idd, kacincisoru,query+idd));
+                queryErrorRef.addListenerForSingleValueEvent(new ExamNumberEvent(queryErrorRef, ID, idd, kacincisoru,query+idd));
                 Toast.makeText(getApplicationContext(),"Bu Soruda Bazı Hatalar Var İnternet Bağlantınız Var ise Şuan Bundan Haberimiz Oldu",Toast.LENGTH_SHORT).show();
             }
         }
@@ -693,10 +696,10 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
         }catch (Exception e){
             Toast.makeText(this,"Bu Soruyu Hazırlarken Bir Hata Oluştu Bundan Şu Anda Haberimiz Oldu Özür Dileriz.",Toast.LENGTH_SHORT).show();
             try{
-                questionErrorRef = b.d.d.i.h_2.b().a("SetQuestionError");
+                questionErrorRef = FirebaseDatabase.getInstance().getReference("SetQuestionError");
                 String errorQuery = "SELECT ID as _id,id,soru,cevapa,cevapb,cevapc,cevapd,dogrucevap,resim,ek,sinavno,kacincisoru,aciklama FROM sorular WHERE sinavno=" + idd + " AND kacincisoru=" + kacincisoru;
                 String ID = UUID.randomUUID().toString();
-                questionErrorRef.a(new QuestionResultEvent(questionErrorRef, ID, idd, askID, soru, ek, cevapA, cevapB, cevapC, cevapD, resim, dogrucevap, e, toplamsoru, errorQuery, e));
+                questionErrorRef.addListenerForSingleValueEvent(new QuestionResultEvent(questionErrorRef, ID, idd, askID, soru, ek, cevapA, cevapB, cevapC, cevapD, resim, dogrucevap, e, toplamsoru, errorQuery, e));
             }catch (Exception ignored){}
             throw new IllegalStateException(e);
         }

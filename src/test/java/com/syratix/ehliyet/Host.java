@@ -12,6 +12,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,14 +118,14 @@ final class Host {
     /** The value at the path of the in-process Firebase database, read through a snapshot. */
     static Object read(String path) {
         Object[] value = new Object[1];
-        b.d.d.i.h_2.b().a(path).a(new b.d.d.i.q() {
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(b.d.d.i.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 value[0] = snapshot.getValue();
             }
 
             @Override
-            public void a(b.d.d.i.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle();

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's lazy provider of a component (not served); the callers only pass it on.
-package b.d.d.p;
+package com.google.firebase.inject;
 
-public interface a_2<T> {
+public interface Provider<T> {
 }

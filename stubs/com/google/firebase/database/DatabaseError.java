@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database's error; the in-process database raises none.
-package b.d.d.i;
+package com.google.firebase.database;
 
-public class b_2 {
+public class DatabaseError {
 }

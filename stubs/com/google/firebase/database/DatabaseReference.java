@@ -1,6 +1,6 @@
-// Stand-in for the Firebase Realtime Database's reference (shrunk name b.d.d.i.e): a path in the
-// in-process database of h_2.
-package b.d.d.i;
+// Stand-in for the Firebase Realtime Database's reference: a path in the in-process database of
+// FirebaseDatabase.
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,23 +8,23 @@ import android.os.Looper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class e_2 {
-    private final h_2 database;
+public class DatabaseReference {
+    private final FirebaseDatabase database;
     private final String path;
 
-    e_2(h_2 database, String path) {
+    DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
         this.path = path;
     }
 
     /** The child at the given relative path. */
-    public e_2 a(String child) {
-        return new e_2(database, path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(database, path + "/" + child);
     }
 
     /** Stores the value at this path, replacing what was there. */
     @SuppressWarnings("unchecked")
-    public void a(Object value) {
+    public void setValue(Object value) {
         synchronized (database) {
             Map<String, Object> node = database.root;
             String[] keys = path.split("/");
@@ -41,11 +41,11 @@ public class e_2 {
     }
 
     /** Hands the listener a snapshot of this node on the main thread. */
-    public void a(final q listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(new a_2(read()));
+                listener.onDataChange(new DataSnapshot(read()));
             }
         });
     }

@@ -1,11 +1,11 @@
 // Stand-in for the Firebase Realtime Database's snapshot: the value of a node when it was read
 // (a Map of child keys for a node with children, null for an empty node).
-package b.d.d.i;
+package com.google.firebase.database;
 
-public class a_2 {
+public class DataSnapshot {
     private final Object value;
 
-    a_2(Object value) {
+    DataSnapshot(Object value) {
         this.value = value;
     }
 
