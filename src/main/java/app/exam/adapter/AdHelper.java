@@ -1,7 +1,5 @@
 package app.exam.adapter;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -12,7 +10,13 @@ import app.powermenu.ItemSelectListener;
 import app.powermenu.MenuAnimation;
 import app.powermenu.MenuItem;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.skydoves.powermenu.PowerMenu;
 import com.syratix.ehliyet.R;
 
@@ -40,25 +44,25 @@ public class AdHelper {
         return new PowerMenu(builder.context, builder, null);
     }
 
-    public void showInterstitialAd(String videoId, Context context, b.d.b.b.a.h_2 interstitial) {
+    public void showInterstitialAd(String videoId, Context context, InterstitialAd interstitial) {
 
         // The callback ignores its status, so nothing here waits for it to finish.
-        v.a(context, new b.d.b.b.a.q.c_2() { @Override public void a(b.d.b.b.a.q.b_2 status) { } });
+        MobileAds.initialize(context, new OnInitializationCompleteListener() { @Override public void onInitializationComplete(InitializationStatus status) { } });
 
         // A new ad object is made for videoId on every call.
-        final b.d.b.b.a.h_2 ad = new b.d.b.b.a.h_2(context);
-        ad.a(videoId);
+        final InterstitialAd ad = new InterstitialAd(context);
+        ad.setAdUnitId(videoId);
 
-        b.d.b.b.a.d_2 adRequest = new b.d.b.b.a.d_2.a_2().a();
-        ad.a_5.a(adRequest.a);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
 
-        ad.a(new b.d.b.b.a.b_2() {
+        ad.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                // The ad is shown only from the d() callback, and only when ad.a() returns true.
-                // Otherwise a debug message is logged.
-                if (ad.a()) {
-                    ad.a_5.c();
+            public void onAdLoaded() {
+                // The ad is shown only from the onAdLoaded() callback, and only when ad.isLoaded()
+                // returns true. Otherwise a debug message is logged.
+                if (ad.isLoaded()) {
+                    ad.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -67,7 +71,7 @@ public class AdHelper {
             public void a() {
             }
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
             @Override
             public void c() {
@@ -87,9 +91,9 @@ public class AdHelper {
      * Each call sends a new request to the given view.
      */
     public void showBannerAd(final Context context, AdView mAdView) {
-        v.a(context, new b.d.b.b.a.q.c_2() { @Override public void a(b.d.b.b.a.q.b_2 status) { } });
-        b.d.b.b.a.d_2 adRequest = new b.d.b.b.a.d_2.a_2().a();
-        mAdView.a(adRequest);
+        MobileAds.initialize(context, new OnInitializationCompleteListener() { @Override public void onInitializationComplete(InitializationStatus status) { } });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
 }

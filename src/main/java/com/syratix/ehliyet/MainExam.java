@@ -1,7 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.v;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -30,12 +28,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.d.b.b.a.h_2;
 import app.exam.adapter.AdHelper;
 import app.exam.adapter.ExamNumberEvent;
 import app.exam.adapter.QuestionResultEvent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -80,7 +83,7 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
     public TextView tiklananTV;
     public int dogrusayisi,yanlissayisi;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public DatabaseReference gb,questionErrorRef,queryErrorRef;
 
@@ -89,27 +92,27 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
 
 
     public void gec(String adUnitId, Context context){
-        v.a(context, new b.d.b.b.a.q.c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.b.a.q.b_2 status) {}
+            public void onInitializationComplete(InitializationStatus status) {}
         });
-        interstitialAd = new h_2(context);
-        interstitialAd.a(adUnitId);
-        b.d.b.b.a.d_2 adRequest = new b.d.b.b.a.d_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
-        interstitialAd.a(new b.d.b.b.a.b_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                // The ad is shown only if interstitialAd.a() returns true. Otherwise only a log
-                // line is written.
-                if (interstitialAd.a()) {
-                    interstitialAd.a_5.c();
+            public void onAdLoaded() {
+                // The ad is shown only if interstitialAd.isLoaded() returns true. Otherwise only a
+                // log line is written.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
             @Override public void a() {}
-            @Override public void a(int errorCode) {}
+            @Override public void onAdFailedToLoad(int errorCode) {}
             @Override public void c() {}
             @Override public void e() {}
             @Override public void l() {}

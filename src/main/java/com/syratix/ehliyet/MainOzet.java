@@ -1,7 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,11 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.adapter.AdHelper;
 
-import b.d.b.b.a.d_2;
-import b.d.b.b.a.h_2;
-import b.d.b.b.a.q.c_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -25,33 +25,33 @@ public class MainOzet extends AppCompatActivity
 {
 
     public String topicId;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public SQLiteDatabase database;
     public HtmlTextView notesView;
 
     /**
-     * Builds an interstitial for the given unit id and requests an ad. The d() callback calls c()
-     * only when a() reports true; otherwise it logs.
+     * Builds an interstitial for the given unit id and requests an ad. The onAdLoaded() callback
+     * calls show() only when isLoaded() reports true; otherwise it logs.
      */
     public void loadInterstitialAd(String adUnitId, Context context) {
-        v.a(context, new c_2() {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.b.a.q.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        interstitialAd = new h_2(context);
-        interstitialAd.a(adUnitId);
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
-        interstitialAd.a(new b.d.b.b.a.b_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
@@ -63,9 +63,9 @@ public class MainOzet extends AppCompatActivity
             }
 
             @Override
-            public void d() {
-                if (interstitialAd.a()) {
-                    interstitialAd.a_5.c();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }

@@ -1,7 +1,5 @@
 package com.syratix.ehliyet;
 
-import a.b.k.v;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,9 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.adapter.AdHelper;
 
-import b.d.b.b.a.d_2;
-import b.d.b.b.a.h_2;
-import b.d.b.b.a.q.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MainTrafikisaretleri extends AppCompatActivity {
     public int clickCount = 0;
@@ -35,27 +36,27 @@ public class MainTrafikisaretleri extends AppCompatActivity {
     public int sira = 1;
     public TextView tvsiralama;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public void initInterstitialAd(String str, Context context) {
-        v.a(context, new c_2() {
+    public void initInterstitialAd(String adUnitId, Context context) {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.b.a.q.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         // The instance replaced on every ninth click below gets no listener, so this callback
         // applies only to this first instance.
-        interstitialAd = new h_2(context);
-        interstitialAd.a(str);
-        h_2 geçişreklamı = this.interstitialAd;
-        d_2 request = new d_2.a_2().a();
-        geçişreklamı.a_5.a(request.a);
-        interstitialAd.a(new b.d.b.b.a.b_2() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(adUnitId);
+        InterstitialAd geçişreklamı = this.interstitialAd;
+        AdRequest request = new AdRequest.Builder().build();
+        geçişreklamı.loadAd(request);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
-                // When a() is false, the callback only writes a log line.
-                if (interstitialAd.a()) {
-                    interstitialAd.a_5.c();
+            public void onAdLoaded() {
+                // When isLoaded() is false, the callback only writes a log line.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
@@ -78,7 +79,7 @@ public class MainTrafikisaretleri extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         });
     }
@@ -163,18 +164,18 @@ public class MainTrafikisaretleri extends AppCompatActivity {
                 MainTrafikisaretleri.this.yaz(sira, i);
                 // Show the interstitial on selected clicks and request a fresh one every ninth click.
                 if (clickCount == 6 || clickCount % 15 == 1) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.a_5.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
                 }
                 if (clickCount % 9 == 0) {
-                    interstitialAd = new h_2(getApplicationContext());
-                    interstitialAd.a(getString(R.string.gecis));
-                    h_2 geçişreklamı = interstitialAd;
-                    d_2 request = new d_2.a_2().a();
-                    geçişreklamı.a_5.a(request.a);
+                    interstitialAd = new InterstitialAd(getApplicationContext());
+                    interstitialAd.setAdUnitId(getString(R.string.gecis));
+                    InterstitialAd geçişreklamı = interstitialAd;
+                    AdRequest request = new AdRequest.Builder().build();
+                    geçişreklamı.loadAd(request);
                 }
 
 
@@ -189,18 +190,18 @@ public class MainTrafikisaretleri extends AppCompatActivity {
                 // Fires on combined clicks 1, 11, 21 and so on, checked against the same counter
                 // as sonraki.
                 if (clickCount == 1 || clickCount % 10 == 1) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.a_5.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
                 }
                 if (clickCount % 9 == 0) {
-                    interstitialAd = new h_2(getApplicationContext());
-                    interstitialAd.a(getString(R.string.gecis));
-                    h_2 geçişreklamı = interstitialAd;
-                    d_2 request = new d_2.a_2().a();
-                    geçişreklamı.a_5.a(request.a);
+                    interstitialAd = new InterstitialAd(getApplicationContext());
+                    interstitialAd.setAdUnitId(getString(R.string.gecis));
+                    InterstitialAd geçişreklamı = interstitialAd;
+                    AdRequest request = new AdRequest.Builder().build();
+                    geçişreklamı.loadAd(request);
                 }
             }
         });
