@@ -25,12 +25,12 @@ public final class LibraryVersion extends LibraryId {
   }
 
   public final String toString() {
-    StringBuilder a2 = new StringBuilder("LibraryVersion{libraryName=");
-    a2.append(this.libraryName);
-    a2.append(", version=");
-    a2.append(this.version);
-    a2.append("}");
-    return a2.toString();
+    StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
+    sb.append(this.libraryName);
+    sb.append(", version=");
+    sb.append(this.version);
+    sb.append("}");
+    return sb.toString();
   }
 
   public final int hashCode() {
@@ -44,7 +44,7 @@ public final class LibraryVersion extends LibraryId {
       return true;
     }
     if (obj instanceof LibraryId) {
-      LibraryVersion libraryVersion = (LibraryVersion) ((LibraryId) obj);
+      LibraryVersion libraryVersion = (LibraryVersion) obj;
       if (this.libraryName.equals(libraryVersion.libraryName) && this.version.equals(libraryVersion.version)) {
         return true;
       }

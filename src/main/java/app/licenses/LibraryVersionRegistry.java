@@ -12,11 +12,9 @@ public class LibraryVersionRegistry {
    * Returns a read-only view, not a copy, so it reflects later changes to the underlying set.
    */
   public final Set<LibraryId> getLibraryVersions() {
-    Set<LibraryId> unmodifiableSet;
     synchronized (this.libraryVersions) {
-      unmodifiableSet = Collections.unmodifiableSet(this.libraryVersions);
+      return Collections.unmodifiableSet(this.libraryVersions);
     }
-    return unmodifiableSet;
   }
 
   /**

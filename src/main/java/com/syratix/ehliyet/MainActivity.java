@@ -510,40 +510,40 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * location is a Lottie asset name, size is the playback speed, and devirsayi is the repeat
+     * location is a Lottie asset name, speed is the playback speed, and devirsayi is the repeat
      * count. A count of 0 plays once and 1 plays twice. The target activity starts only after the
      * last repeat ends.
      */
-    public void acilis(String location, float size, final Class<?> gecis, int devirsayi, final int itemlayout) {
+    public void acilis(String location, float speed, final Class<?> gecis, int devirsayi, final int itemlayout) {
         // These entries stay unclickable while the animation plays, which blocks a second tap from
         // stacking another popup. onResume re-enables them after the target screen returns.
         array__favoriler1.setClickable(false);
         array__cikmissorular2.setClickable(false);
         trafikisaretlerilayout.setClickable(false);
 
-        final AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
-        final AlertDialog dialogg;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        final AlertDialog dialog;
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        final View xxxx = inflater.inflate(itemlayout, null);
-        LottieAnimationView xprogressbar = xxxx.findViewById(R.id.okanim);
+        final View popupView = inflater.inflate(itemlayout, null);
+        LottieAnimationView xprogressbar = popupView.findViewById(R.id.okanim);
         xprogressbar.setAnimation(location);
-        xprogressbar.setSpeed(size);
+        xprogressbar.setSpeed(speed);
         xprogressbar.setRepeatCount(devirsayi);
-        AlertController.AlertParams params = dialog.P;
-        params.mView = xxxx;
+        AlertController.AlertParams params = builder.P;
+        params.mView = popupView;
         params.mViewLayoutResId = 0;
         params.mViewSpacingSpecified = false;
         params.mCancelable = true;
-        dialogg = dialog.create();
-        dialogg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialogg.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        dialogg.show();
+        dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.show();
 
         // Open the target screen once the animation finishes
         xprogressbar.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                dialogg.dismiss();
+                dialog.dismiss();
                 array__sinavlari0(gecis);
             }
         });

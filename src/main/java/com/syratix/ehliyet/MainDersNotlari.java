@@ -62,17 +62,17 @@ public class MainDersNotlari extends AppCompatActivity {
     };
 
     /**
-     * i is the animation repeat count and must stay finite, because the reload and the dismiss run
+     * repeatCount is the animation repeat count and must stay finite, because the reload and the dismiss run
      * only in onAnimationEnd. lessonId selects the lesson to load.
      */
-    public void showAnimationPopup(String animationFileName, float speed, int i, int lessonId) {
+    public void showAnimationPopup(String animationFileName, float speed, int repeatCount, int lessonId) {
 
         View d_view;
         d_view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_ok, null);
         LottieAnimationView animationView = d_view.findViewById(R.id.okanim);
         animationView.setAnimation(animationFileName);
         animationView.setSpeed(speed);
-        animationView.setRepeatCount(i);
+        animationView.setRepeatCount(repeatCount);
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         // use the inflated layout as the dialog's content view, cancelable
@@ -151,10 +151,6 @@ public class MainDersNotlari extends AppCompatActivity {
 
             }
         });
-    }
-
-    public static PowerMenu getPowerMenu(MainDersNotlari ma) {
-        return ma.powerMenu;
     }
 
     /**
@@ -273,7 +269,7 @@ public class MainDersNotlari extends AppCompatActivity {
                 }
 
 
-                getPowerMenu(MainDersNotlari.this).dismiss();
+                powerMenu.dismiss();
             }
         });
     }

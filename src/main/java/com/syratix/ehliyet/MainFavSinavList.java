@@ -55,23 +55,23 @@ public class MainFavSinavList extends AppCompatActivity
         LottieAnimationView animView=customView.findViewById(R.id.okanim);
         animView.setAnimation(fileName);
         animView.setSpeed(speed);
-        AlertDialog.Builder dialog=new AlertDialog.Builder(this);
-        AlertController.AlertParams params=dialog.P;
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+        AlertController.AlertParams params=builder.P;
         params.mView=customView;
         params.mViewLayoutResId=0;
         params.mViewSpacingSpecified=false;
         params.mCancelable=true;
-        final AlertDialog dilog=dialog.create();
+        final AlertDialog dialog=builder.create();
         // A transparent window background lets only the inflated custom view show.
-        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dilog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        dilog.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.show();
         // The list is rebuilt with the current query field, so the reload keeps whatever filter
         // the switches last selected.
         animView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                dilog.dismiss();
+                dialog.dismiss();
                 adapter.changeCursor(null);
                 adapter =new ExamListAdapter(getApplicationContext(),database.rawQuery(query, null));
                 listView.setAdapter(adapter);
@@ -95,22 +95,22 @@ public class MainFavSinavList extends AppCompatActivity
         message.setText(s);
         close.setText("SIFIRLA");
         message.setBackgroundResource(R.drawable.shapetexthelp);
-        AlertDialog.Builder dialog=new AlertDialog.Builder(this);
-        AlertController.AlertParams params=dialog.P;
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+        AlertController.AlertParams params=builder.P;
         params.mView=customView;
         params.mViewLayoutResId=0;
         params.mViewSpacingSpecified=false;
         params.mCancelable=true;
-        final AlertDialog dilog=dialog.create();
-        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dilog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        dilog.show();
+        final AlertDialog dialog=builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.show();
         // The window is shown non-focusable, then given the activity's system UI flags, and only
         // then made focusable. Showing it focusable first would let the system bars reappear over
         // an immersive screen.
         int newUiOptions = getWindow().getDecorView().getSystemUiVisibility();
-        dilog.getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
-        dilog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         close.setOnClickListener(new View.OnClickListener()
         {
@@ -119,7 +119,7 @@ public class MainFavSinavList extends AppCompatActivity
 
                 // The dialog is dismissed before the update, so it closes even if the update
                 // throws.
-                dilog.dismiss();
+                dialog.dismiss();
                 try
                 {
                     // Only rows with kategori 1, 2 or 3 are reset to "degil". Favourites in any
@@ -163,24 +163,24 @@ public class MainFavSinavList extends AppCompatActivity
         close.setTypeface(typeface);
         message.setText(s);
         message.setBackgroundResource(R.drawable.shapetexthelp);
-        AlertDialog.Builder dialog=new AlertDialog.Builder(this);
-        AlertController.AlertParams params=dialog.P;
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+        AlertController.AlertParams params=builder.P;
         params.mView=customView;
         params.mViewLayoutResId=0;
         params.mViewSpacingSpecified=false;
         params.mCancelable=true;
-        final AlertDialog dilog=dialog.create();
-        dilog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dilog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        dilog.show();
+        final AlertDialog dialog=builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.show();
         int newUiOptions = getWindow().getDecorView().getSystemUiVisibility();
-        dilog.getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
-        dilog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dilog.dismiss();
+                dialog.dismiss();
             }
         });
 

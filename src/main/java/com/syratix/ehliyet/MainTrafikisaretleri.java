@@ -48,9 +48,8 @@ public class MainTrafikisaretleri extends AppCompatActivity {
         // applies only to this first instance.
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
-        InterstitialAd geçişreklamı = this.interstitialAd;
         AdRequest request = new AdRequest.Builder().build();
-        geçişreklamı.loadAd(request);
+        interstitialAd.loadAd(request);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -84,16 +83,16 @@ public class MainTrafikisaretleri extends AppCompatActivity {
         });
     }
 
-    public final void yaz(int i, int i2) {
+    public final void yaz(int position, int signClass) {
         // Only positions 1 to resimsayisi are queried. Past that, the image and text keep their
         // old values, but the buttons and label still update.
-        if (i < resimsayisi + 1) {
+        if (position < resimsayisi + 1) {
             // The query expects one row for this class and position; the rest of the method reads
             // that first row.
-            Cursor rawQuery2 = db.rawQuery("SELECT ID as _id,id,resimadi,aciklamasi,class,resimsirasi FROM trafikisaretleri WHERE class=" + i2 + " AND resimsirasi=" + i, null);
-            rawQuery2.moveToFirst();
-            description = rawQuery2.getString(rawQuery2.getColumnIndex("aciklamasi"));
-            imageName = rawQuery2.getString(rawQuery2.getColumnIndex("resimadi"));
+            Cursor signCursor = db.rawQuery("SELECT ID as _id,id,resimadi,aciklamasi,class,resimsirasi FROM trafikisaretleri WHERE class=" + signClass + " AND resimsirasi=" + position, null);
+            signCursor.moveToFirst();
+            description = signCursor.getString(signCursor.getColumnIndex("aciklamasi"));
+            imageName = signCursor.getString(signCursor.getColumnIndex("resimadi"));
             // The image is looked up by the resimadi name among the drawables of packageName.
             trafikimage.setBackgroundResource(getResources().getIdentifier(this.imageName, "drawable", packageName));
 
@@ -102,7 +101,7 @@ public class MainTrafikisaretleri extends AppCompatActivity {
 
             descriptionview.setText(description);
 
-            rawQuery2.close();
+            signCursor.close();
         }
         // Hiding each button at its end keeps sira inside 1..resimsayisi. With resimsayisi 20 and
         // sira 20, only önceki is shown and the label reads "Toplam 20 İşaretten 20.
@@ -143,17 +142,16 @@ public class MainTrafikisaretleri extends AppCompatActivity {
 
         // Only the first row of secilenler is read; its isaret value is the class whose signs are
         // paged through.
-        Cursor rawQuery = db.rawQuery("SELECT ID as _id, id, konu, isaret,sinavid,renk,font,konuadi,isaretadi FROM secilenler", null);
-        rawQuery.moveToFirst();
-        int i = rawQuery.getInt(rawQuery.getColumnIndex("isaret"));
-        rawQuery.close();
+        Cursor selectionCursor = db.rawQuery("SELECT ID as _id, id, konu, isaret,sinavid,renk,font,konuadi,isaretadi FROM secilenler", null);
+        selectionCursor.moveToFirst();
+        int signClass = selectionCursor.getInt(selectionCursor.getColumnIndex("isaret"));
+        selectionCursor.close();
         // resimsayisi must be set before the listeners and the first yaz call, because both bound
         // sira by it.
-        Cursor rawQuery2 = db.rawQuery("SELECT ID _id, id, class, resimsayisi FROM resimsayilari WHERE class=" + i, null);
-        rawQuery2.moveToFirst();
-        int i2 = rawQuery2.getInt(rawQuery2.getColumnIndex("resimsayisi"));
-        resimsayisi = i2;
-        rawQuery2.close();
+        Cursor countCursor = db.rawQuery("SELECT ID _id, id, class, resimsayisi FROM resimsayilari WHERE class=" + signClass, null);
+        countCursor.moveToFirst();
+        resimsayisi = countCursor.getInt(countCursor.getColumnIndex("resimsayisi"));
+        countCursor.close();
         sonraki.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +159,7 @@ public class MainTrafikisaretleri extends AppCompatActivity {
                 // button.
                 clickCount = clickCount + 1;
                 sira = sira + 1;
-                MainTrafikisaretleri.this.yaz(sira, i);
+                MainTrafikisaretleri.this.yaz(sira, signClass);
                 // Show the interstitial on selected clicks and request a fresh one every ninth click.
                 if (clickCount == 6 || clickCount % 15 == 1) {
                     if (interstitialAd.isLoaded()) {
@@ -173,9 +171,8 @@ public class MainTrafikisaretleri extends AppCompatActivity {
                 if (clickCount % 9 == 0) {
                     interstitialAd = new InterstitialAd(getApplicationContext());
                     interstitialAd.setAdUnitId(getString(R.string.gecis));
-                    InterstitialAd geçişreklamı = interstitialAd;
                     AdRequest request = new AdRequest.Builder().build();
-                    geçişreklamı.loadAd(request);
+                    interstitialAd.loadAd(request);
                 }
 
 
@@ -186,7 +183,7 @@ public class MainTrafikisaretleri extends AppCompatActivity {
             public void onClick(View view) {
                 clickCount = clickCount + 1;
                 sira = sira - 1;
-                MainTrafikisaretleri.this.yaz(sira, i);
+                MainTrafikisaretleri.this.yaz(sira, signClass);
                 // Fires on combined clicks 1, 11, 21 and so on, checked against the same counter
                 // as sonraki.
                 if (clickCount == 1 || clickCount % 10 == 1) {
@@ -199,13 +196,12 @@ public class MainTrafikisaretleri extends AppCompatActivity {
                 if (clickCount % 9 == 0) {
                     interstitialAd = new InterstitialAd(getApplicationContext());
                     interstitialAd.setAdUnitId(getString(R.string.gecis));
-                    InterstitialAd geçişreklamı = interstitialAd;
                     AdRequest request = new AdRequest.Builder().build();
-                    geçişreklamı.loadAd(request);
+                    interstitialAd.loadAd(request);
                 }
             }
         });
         // Runs after all views and resimsayisi are set; sira starts at 1, so önceki starts hidden.
-        yaz(sira, i);
+        yaz(sira, signClass);
     }
 }

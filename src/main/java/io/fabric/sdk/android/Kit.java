@@ -49,11 +49,11 @@ public abstract class Kit<Result> implements Comparable {
         this.initializationTask.executeOnExecutor(this.fabric.executorService, new Void[]{null});
     }
 
-    public void injectParameters(Context context, Fabric owner, InitializationCallback<Result> resultListener, IdManager settings) {
-        this.fabric = owner;
+    public void injectParameters(Context context, Fabric fabric, InitializationCallback<Result> initializationCallback, IdManager idManager) {
+        this.fabric = fabric;
         this.context = new FabricContext(context, getIdentifier(), getPath());
-        this.initializationCallback = resultListener;
-        this.idManager = settings;
+        this.initializationCallback = initializationCallback;
+        this.idManager = idManager;
     }
 
     // Dependents sort after their dependencies; annotated instances sort after unannotated ones.
