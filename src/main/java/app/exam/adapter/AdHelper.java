@@ -68,19 +68,7 @@ public class AdHelper {
                 }
             }
             @Override
-            public void a() {
-            }
-            @Override
             public void onAdFailedToLoad(int errorCode) {
-            }
-            @Override
-            public void c() {
-            }
-            @Override
-            public void e() {
-            }
-            @Override
-            public void l() {
             }
         });
 

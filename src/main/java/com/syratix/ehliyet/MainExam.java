@@ -111,11 +111,7 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
-            @Override public void a() {}
             @Override public void onAdFailedToLoad(int errorCode) {}
-            @Override public void c() {}
-            @Override public void e() {}
-            @Override public void l() {}
         });
     }
 

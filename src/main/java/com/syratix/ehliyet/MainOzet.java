@@ -47,19 +47,7 @@ public class MainOzet extends AppCompatActivity
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-            }
-
-            @Override
             public void onAdFailedToLoad(int errorCode) {
-            }
-
-            @Override
-            public void c() {
-            }
-
-            @Override
-            public void e() {
             }
 
             @Override
@@ -69,10 +57,6 @@ public class MainOzet extends AppCompatActivity
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
-            }
-
-            @Override
-            public void l() {
             }
         });
     }

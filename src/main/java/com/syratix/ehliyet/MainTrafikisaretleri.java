@@ -62,22 +62,6 @@ public class MainTrafikisaretleri extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
-            }
-
-            @Override
-            public void a() {
-            }
-
-            @Override
-            public void l() {
-            }
-
-            @Override
-            public void e() {
-            }
-
-            @Override
             public void onAdFailedToLoad(int errorCode) {
             }
         });

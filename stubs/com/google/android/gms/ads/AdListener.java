@@ -1,19 +1,12 @@
 // Stand-in for the ads SDK's ad listener: onAdLoaded() loaded, onAdFailedToLoad(int) failed to load
-// with an error code; the other callbacks (opened, closed, clicked, left) never come from the
-// stand-in. Which of a(), c(), e() and l() is which of those the callers don't show, so they keep
-// their shrunk names.
+// with an error code. The SDK's other callbacks (opened, closed, clicked, left) never come from the
+// stand-in, so it has none; a listener overrides what it needs.
 package com.google.android.gms.ads;
 
-public interface AdListener {
-    void a();
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
 
-    void onAdFailedToLoad(int errorCode);
-
-    void c();
-
-    void onAdLoaded();
-
-    void e();
-
-    void l();
+    public void onAdLoaded() {
+    }
 }
