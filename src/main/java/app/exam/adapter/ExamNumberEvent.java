@@ -33,7 +33,7 @@ public final class ExamNumberEvent implements ValueEventListener {
     // Written when the node's data arrives. examNumber is both the path segment and the
     // "SinavNumarasi" value, beside "Sirasi" and "Sorgu".
     database.child(examKey).child(examNumber).child("SinavNumarasi").setValue(examNumber);
-    database.child(examKey).child(examNumber).child("Sirasi").setValue(Integer.valueOf(order));
+    database.child(examKey).child(examNumber).child("Sirasi").setValue(order);
     database.child(examKey).child(examNumber).child("Sorgu").setValue(query);
   }
 

@@ -86,7 +86,7 @@ public final class QuestionResultEvent implements ValueEventListener {
     database.child(examKey).child(examNumber).child("11exp").setValue(exception.getMessage());
     // examNumber is stored as a field as well as being used as the path segment.
     database.child(examKey).child(examNumber).child("12sinavno").setValue(examNumber);
-    database.child(examKey).child(examNumber).child("14total").setValue(Integer.valueOf(totalCount));
+    database.child(examKey).child(examNumber).child("14total").setValue(totalCount);
     database.child(examKey).child(examNumber).child("16Sorgu").setValue(query);
     database.child(examKey).child(examNumber).child("17Exp").setValue(sendException.getMessage());
   }

@@ -359,7 +359,7 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
                                 @Override
                                 public void onDataChange(DataSnapshot snapshot) {
                                     gb.child("Soru_ID").setValue(askID);
-                                    gb.child("SoruSirasi").setValue(Integer.valueOf(kacincisoru));
+                                    gb.child("SoruSirasi").setValue(kacincisoru);
                                     gb.child("Sorun").setValue(text);
                                     // Each optional field is written only when its switch is
                                     // checked.
@@ -488,7 +488,7 @@ public class MainExam extends AppCompatActivity implements View.OnClickListener 
             cursor.close();
             ContentValues values = new ContentValues();
             values.put("dogrucevap", correctAnswer);
-            values.put("id", Integer.valueOf(i));
+            values.put("id", i);
             // "BOŞ" marks a question that has not been answered yet.
             values.put("anlikcevap", "BOŞ");
 
