@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -101,9 +102,9 @@ public class MainActivity extends AppCompatActivity {
         params.mViewSpacingSpecified = false;
         params.mCancelable = true;
         final AlertDialog dialog = builder.create();
-        // ColorDrawable(0) is ARGB 0x00000000, fully transparent. This way only the inflated
-        // layout's own background shows behind the popup.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background: only the inflated layout's own background shows
+        // behind the popup.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window is made not focusable before show(), so showing the dialog does not change
         // the activity's system UI visibility. The activity's flags are then copied onto the
         // dialog's decor view and the flag is cleared, so the dialog can take input again. Every
@@ -209,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
             params.mCancelable = true;
 
             final AlertDialog dialogasistan = builder.create();
-            dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogasistan.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialogasistan.show();
             dialogasistan.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
                 params.mViewSpacingSpecified = false;
                 params.mCancelable = true;
                 final AlertDialog dialogtestdersleri = builder.create();
-                dialogtestdersleri.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogtestdersleri.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogtestdersleri.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialogtestdersleri.show();
                 dialogtestdersleri.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
@@ -378,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
                 params.mCancelable = true;
 
                 final AlertDialog dialogtestdersleri = builder.create();
-                dialogtestdersleri.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogtestdersleri.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogtestdersleri.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialogtestdersleri.show();
                 dialogtestdersleri.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
@@ -466,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
                 params.mViewSpacingSpecified = false;
                 builder.P.mCancelable = true;
                 final AlertDialog dialogasistan = builder.create();
-                dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialogasistan.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialogasistan.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialogasistan.show();
 
@@ -535,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
         params.mViewSpacingSpecified = false;
         params.mCancelable = true;
         dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
 

@@ -279,9 +279,8 @@ public class MainAfterExam extends AppCompatActivity {
         }
 
 
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
-        // visible.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background: only the inflated layout's own background is visible.
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window is shown while not focusable so that showing it does not reset the system
         // bars. The activity's system UI visibility is copied to the dialog before focus is
         // allowed again.

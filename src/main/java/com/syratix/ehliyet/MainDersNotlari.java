@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public class MainDersNotlari extends AppCompatActivity {
         dialogParams.mCancelable = true;
 
         AlertDialog finalDialog = mBuilder.create();
-        finalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        finalDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         finalDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         finalDialog.show();

@@ -79,7 +79,7 @@ public class MainSinavList extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 8 is FLAG_NOT_FOCUSABLE. Unlike the other popups, this flag is never cleared here, so
         // this dialog window does not take focus while the animation plays.
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
         // The list is rebuilt only after the animation ends, so the favorimi change made just
         // before this call appears once the popup closes.
@@ -118,7 +118,7 @@ public class MainSinavList extends AppCompatActivity {
         // The window is shown non-focusable and the activity's system UI visibility is copied onto
         // it. Only then is focus allowed, so the dialog takes on the activity's bar state before
         // it can take focus.
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
 
         final View decorView = dialog.getWindow().getDecorView();
@@ -188,7 +188,7 @@ public class MainSinavList extends AppCompatActivity {
         dialogBuilder.P.mCancelable = true;
         final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
 
         final View decorView = dialog.getWindow().getDecorView();

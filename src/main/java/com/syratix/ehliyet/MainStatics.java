@@ -67,7 +67,7 @@ public class MainStatics extends AppCompatActivity {
         dialogBuilder.P.mCancelable = true;
         final AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
 
         final View decorView = dialog.getWindow().getDecorView();

@@ -116,7 +116,7 @@ public class MainTrafikisaretleri extends AppCompatActivity {
         trafikimage = (ImageView) findViewById(R.id.img_trafik);
         sonraki = (ImageView) findViewById(R.id.sonraki);
         önceki = (ImageView) findViewById(R.id.onceki);
-        db = openOrCreateDatabase("db.db", 0, null);
+        db = openOrCreateDatabase("db.db", MODE_PRIVATE, null);
         descriptionview = (TextView) findViewById(R.id.aciklama);
         tvsiralama.setTypeface(uygulamayazıtipi);
         descriptionview.setTypeface(uygulamayazıtipi);

@@ -50,7 +50,7 @@ public class InitializationTask<Result> extends PriorityAsyncTask<Void, Void, Re
             // An UnmetDependencyException is rethrown unchanged; other exceptions are only logged.
             throw e;
         } catch (Exception e) {
-            if (Fabric.getLogger().isLoggable("Fabric", 6)) {
+            if (Fabric.getLogger().isLoggable("Fabric", Log.ERROR)) {
                 Log.e("Fabric", "Failure onPreExecute()", e);
             }
         } finally {
